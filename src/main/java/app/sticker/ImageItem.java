@@ -1,0 +1,84 @@
+package app.sticker;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ImageItem  implements Parcelable {
+
+
+    public boolean selected;
+    public int count;
+    public int width;
+    private long createdAt;
+    public int height;
+
+    /**
+     * selected stays false and count stays 0 until they are set directly.
+     */
+    public ImageItem(int id,long createdAt, String title, int width, int height)
+    {
+        this.id = id;
+        this.title = title;
+        this.createdAt = createdAt;
+        this.width=width;
+        this.height= height;
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Reordering one side without the
+     * other shifts every later field.
+     */
+    protected ImageItem(Parcel in) {
+        id = in.readInt();
+        title = in.readString();
+        createdAt = in.readLong();
+        // Stored as a byte: 0 means false, any other value true.
+        selected = in.readByte() != 0;
+        count = in.readInt();
+        width = in.readInt();
+        height= in.readInt();
+    }
+
+    /**
+     * Parcelable requires a static field with this exact name to rebuild instances.
+     */
+    public static final Creator<ImageItem> CREATOR = new Creator<ImageItem>() {
+        @Override
+        public ImageItem createFromParcel(Parcel in) {
+            return new ImageItem(in);
+        }
+
+        @Override
+        public ImageItem[] newArray(int size) {
+            return new ImageItem[size];
+        }
+    };
+
+    public String getTitle() {
+        return title;
+    }
+
+    public long getCreatedAt() {
+        return this.createdAt;
+    }
+
+    private int id;
+    private  String title;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(title);
+        dest.writeLong(createdAt);
+        // Written as one byte, because the read side checks for nonzero.
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeInt(count);
+        dest.writeInt(width);
+        dest.writeInt(height);
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import butterknife.ButterKnife;
+
+import com.BribeNor.FaceBlemishesRemoval.R;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+import models.ImageItem;
+import request.BaseImageOptions;
+import request.GlideRequestOptions;
+
+public class PhotoPagerAdapter extends PagerAdapter {
+    private Context context;
+    private ArrayList items;
+    private View.OnClickListener listener;
+    private LayoutInflater inflater;
+
+    public PhotoPagerAdapter(Context context, ArrayList<ImageItem> items, View.OnClickListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+    }
+
+    // Removes the page view from the container.
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    public int getCount() {
+        return this.items.size();
+    }
+
+    public int getItemPosition(Object object) {
+        // -2 is POSITION_NONE, so every page is recreated on each notifyDataSetChanged.
+        return -2;
+    }
+
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = this.inflater.inflate(R.layout.row_photo_view, container, false);
+        ButterKnife.bind(this, view);
+        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageItem imageItem = (ImageItem) this.items.get(position);
+        BaseImageOptions requestOptions;
+        if ((imageItem.width >= 4096) || (imageItem.height >= 4096)) {
+            // Scale large images down so that their longest side stays below 4096 px.
+            float f1 = 1.0F;
+            float f2 = Math.max(imageItem.width, imageItem.height);
+            float f3 = 0.9F;
+            // Tries factors 0.9, 0.8 and so on, and keeps the first one that brings the longest
+            // side under 4096. For a 10000 px side, 0.4 gives 4000. The float steps are
+            // approximate. If no factor fits, the multiplier stays 1.0.
+            while (f3 > 0.0F) {
+                if (f3 * f2 < 4096.0F) {
+                    f1 = f3;
+                    break;
+                }
+                f3 -= 0.1F;
+            }
+            requestOptions = ((GlideRequestOptions) new GlideRequestOptions().placeholder(R.color.transparent)).sizeMultiplier(f1);
+        } else {
+            requestOptions = new GlideRequestOptions().placeholder(R.color.transparent);
+
+        }
+        Glide.u(this.context).s(imageItem.getUri()).a((GlideRequestOptions) requestOptions).r0(imageView);
+
+
+        // The page view itself is returned as the key object, which isViewFromObject matches by
+        // identity.
+        container.addView(view);
+        imageView.setOnClickListener(this.listener);
+        return view;
+    }
+
+    public boolean isViewFromObject(View view, Object object) {
+        return view == (View) object;
+    }
+}

@@ -1,0 +1,5 @@
+package com.BribeNor.FaceBlemishesRemoval;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -1,0 +1,84 @@
+package com.BribeNor.FaceBlemishesRemoval.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import base.NavigationHost;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.BribeNor.FaceBlemishesRemoval.R;
+
+import session.ProcessingState;
+
+import state.EditorState;
+
+/**
+ * Hosts a screen picked by the intent's action and extras, with a toolbar and an ad container.
+ */
+public class SubActivity extends NavigationHost {
+
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    RelativeLayout adContainerView;
+
+    private String action;
+
+    /**
+     * The container is GONE rather than INVISIBLE when hidden, so it takes no layout space.
+     */
+    public void updateAdVisibility() {
+        adContainerView.setVisibility(shouldShowAds() ? View.VISIBLE : View.GONE);
+    }
+
+    public void setAdVisible(boolean visible) {
+        adContainerView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        return true;
+    }
+
+    /**
+     * Resets the edit, modified and processing flags before leaving, so the next screen starts
+     * clean.
+     */
+    @Override
+    public void onBackPressed() {
+        EditorState.getInstance().setEditMode(false);
+        EditorState.getInstance().setModified(false);
+        ProcessingState.getInstance().setRunning(false);
+        super.onBackPressed();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        D().s(true);
+        D().k();
+
+        action = getIntent().getAction();
+        Bundle bundle = getIntent().getExtras();
+
+        // The intent's action and extras choose and configure the screen to open. A null action or
+        // null extras is passed through unchanged.
+        openScreen(action, null, bundle);
+    }
+}

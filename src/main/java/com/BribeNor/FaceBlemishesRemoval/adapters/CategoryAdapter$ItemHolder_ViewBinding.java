@@ -1,0 +1,47 @@
+package com.BribeNor.FaceBlemishesRemoval.adapters;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.BribeNor.FaceBlemishesRemoval.R;
+
+import k1.b_2;
+import k1.c_2;
+
+public class CategoryAdapter$ItemHolder_ViewBinding implements Unbinder {
+  private CategoryAdapter.ItemHolder target;
+
+  private View viewItemName;
+
+  @UiThread
+  public CategoryAdapter$ItemHolder_ViewBinding(CategoryAdapter.ItemHolder target, View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.c(source, R.id.item_name, "method 'onClick'");
+    viewItemName = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        // Clicks on the image arrive here, so view.getTag() in onClick is the position set in
+        // bindItem.
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    viewItemName.setOnClickListener(null);
+    viewItemName = null;
+  }
+}

@@ -1,0 +1,503 @@
+package com.BribeNor.FaceBlemishesRemoval.fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.bitmap.BitmapLoader;
+import app.bitmap.DensityHelper;
+import app.bitmap.FilterListener;
+import app.image.BitmapBlur;
+import app.ui.StickerPagerAdapter;
+
+import butterknife.BindView;
+
+import com.BribeNor.FaceBlemishesRemoval.R;
+import com.BribeNor.FaceBlemishesRemoval.adapters.ColorsListAdapter;
+import com.BribeNor.FaceBlemishesRemoval.adapters.FontListAdapter;
+import com.BribeNor.FaceBlemishesRemoval.customViews.StartPointSeekBar;
+import com.google.android.material.tabs.TabLayout;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerView;
+
+import recycler.RecyclerViewUtils;
+
+import models.StickerBackground;
+import models.StickerItem;
+
+/**
+ * Hosts the sticker editor: a category pager of sticker grids, the sticker canvas, an opacity
+ * slider and text tool panels. View fields are assigned by StickerFragment_ViewBinding, so they
+ * are null before binding and after unbind.
+ */
+public class StickerFragment extends Fragment {
+    @BindView(R.id.stickerView)
+    StickerView stickerView;
+    @BindView(R.id.vpSticker)
+    ViewPager vpSticker;
+
+    protected boolean stickerSelected;
+
+    @BindView(R.id.ivStickerBg)
+    ImageView ivStickerBg;
+
+    @BindView(R.id.tlStickerCat)
+    TabLayout tlStickerCat;
+
+
+    @BindView(R.id.contSticker)
+    View contSticker;
+    @BindView(R.id.contStickerTools)
+    View contStickerTools;
+
+    @BindView(R.id.contSbStickerOpacity)
+    View contSbStickerOpacity;
+    @BindView(R.id.sbStickerOpacity)
+    StartPointSeekBar sbStickerOpacity;
+
+    @BindView(R.id.fabDone)
+    ImageView fabDone;
+    @BindView(R.id.contText)
+    View contText;
+    @BindView(R.id.textSelected)
+    EditText textSelected;
+    @BindView(R.id.ivTextBG)
+    ImageView ivTextBG;
+    @BindView(R.id.ivEdit)
+    ImageView ivEdit;
+    @BindView(R.id.rvFonts)
+    RecyclerView rvFonts;
+    @BindView(R.id.rvColors)
+    RecyclerView rvColors;
+
+    /**
+     * These hold color resource ids, not color values; every use resolves them through
+     * ContextCompat.getColor with the current activity.
+     */
+    protected final int accentColor;
+    protected final int blackColor;
+
+    private boolean addingText;
+    private Bitmap textBgBitmap;
+    protected BitmapLoader bitmapLoader;
+    protected DensityHelper utilsHelper;
+
+    @BindView(R.id.contTextTools)
+    View contTextTools;
+    @BindView(R.id.contTextToolsBar)
+    View contTextToolsBar;
+    @BindView(R.id.ivFonts)
+    ImageView ivFonts;
+    @BindView(R.id.ivColors)
+    ImageView ivColors;
+
+    @BindView(R.id.ivShadow)
+    ImageView ivShadow;
+
+    @BindView(R.id.ivTexture)
+    ImageView ivTexture;
+    @BindView(R.id.ivAddSticker)
+    ImageView ivAddSticker;
+    private ImageView selectedToolIcon;
+
+
+    public StickerFragment() {
+        accentColor = R.color.colorAccent;
+        blackColor = R.color.black;
+    }
+
+
+    private void setOpacityProgress(int progress) {
+        sbStickerOpacity.setProgress(progress);
+    }
+
+    /**
+     * Resets the fonts, colors and shadow icons to the accent tint, then tints only the chosen
+     * icon. The texture icon is never reset here. Passing null leaves all three in the accent
+     * tint.
+     */
+    private void setSelectedToolIcon(ImageView imageView) {
+        selectedToolIcon = imageView;
+
+        ivFonts.setColorFilter(ContextCompat.getColor(getActivity(), accentColor));
+        ivColors.setColorFilter(ContextCompat.getColor(getActivity(),accentColor));
+        ivShadow.setColorFilter(ContextCompat.getColor(getActivity(),accentColor));
+
+        if (selectedToolIcon != null) {
+            selectedToolIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.toolbar_icon_selected));
+        }
+    }
+
+    /**
+     * The adapter must be set before setupWithViewPager, and populateCategoryTabs must run after
+     * it, because it expects one tab per entry in CATEGORIES and dereferences getTabAt(i) without
+     * a null check.
+     */
+    private void setupTabs() {
+        StickerPagerAdapter adapter = new StickerPagerAdapter(getChildFragmentManager(), getActivity(), models.Sticker.CATEGORIES);
+        vpSticker.setAdapter(adapter);
+        tlStickerCat.setupWithViewPager(vpSticker);
+        populateCategoryTabs();
+        tlStickerCat.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                // Selecting or reselecting a tab makes the pager visible again if something hid
+                // it.
+                if (vpSticker.getVisibility() != View.VISIBLE) {
+                    vpSticker.setVisibility(View.VISIBLE);
+                }
+                updateTabColor(true, tab);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                updateTabColor(false, tab);
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+                if (vpSticker.getVisibility() != View.VISIBLE) {
+                    vpSticker.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    /**
+     * Needs a custom view from populateCategoryTabs, otherwise getCustomView() returns null and
+     * this throws. Only the text color changes; the icon is looked up but left as it is.
+     */
+    private void setTabTextColor(TabLayout.Tab tab, int color) {
+        ImageView ivTab = tab.getCustomView().findViewById(R.id.ivTab);
+        TextView tvTab = tab.getCustomView().findViewById(R.id.tvTab);
+        tvTab.setTextColor(color);
+    }
+
+    private void updateTabColor(boolean selectedTab, TabLayout.Tab tab) {
+        setTabTextColor(tab, selectedTab ? ContextCompat.getColor(getActivity(),accentColor) : ContextCompat.getColor(getActivity(), blackColor));
+    }
+
+    /**
+     * Gives each tab an inflated row with its category icon and title and selects the first tab.
+     * Selecting it explicitly fires the listener only if it is registered first; since that
+     * happens afterwards, the highlight is also set directly here. The dp conversion result is
+     * discarded.
+     */
+    private void populateCategoryTabs() {
+        utilsHelper.initDensity(getActivity());
+        utilsHelper.dpToPx(getActivity(), 2.0f);
+        for (int i = 0; i < models.Sticker.CATEGORIES.length; i++) {
+            TabLayout.Tab tab = tlStickerCat.getTabAt(i);
+            StickerItem item = models.Sticker.CATEGORIES[i];
+            View tabLayout = LayoutInflater.from(getActivity()).inflate(R.layout.row_sticker_cat, null);
+            ImageView ivTab = tabLayout.findViewById(R.id.ivTab);
+            TextView tvTab = tabLayout.findViewById(R.id.tvTab);
+            tab.setCustomView(tabLayout);
+            ivTab.setImageResource(item.iconRes);
+            tvTab.setText(item.titleRes);
+            if (i == 0) {
+                tab.select();
+                updateTabColor(true, tab);
+            } else {
+                updateTabColor(false, tab);
+            }
+        }
+    }
+
+
+
+    /**
+     * Callbacks from the sticker view: a and b hide the sticker tools; d, e, f and h show them; c,
+     * g and i do nothing.
+     */
+    private StickerView.OnStickerOperationListener stickerListener = new StickerView.OnStickerOperationListener() {
+        @Override
+        public void a(Sticker sticker) {
+            setStickerToolsVisible(false);
+        }
+
+        @Override
+        public void b() {
+            setStickerToolsVisible(false);
+        }
+
+        @Override
+        public void c(Sticker sticker) {
+
+        }
+
+        @Override
+        public void d(Sticker sticker) {
+            setStickerToolsVisible(true);
+        }
+
+        @Override
+        public void e(Sticker sticker) {
+            setStickerToolsVisible(true);
+        }
+
+        @Override
+        public void f(Sticker sticker) {
+            setStickerToolsVisible(true);
+        }
+
+        @Override
+        public void g(Sticker sticker) {
+
+        }
+
+        @Override
+        public void i(Sticker sticker) {
+
+        }
+
+        @Override
+        public void h(Sticker sticker) {
+            setStickerToolsVisible(true);
+        }
+    };
+
+    private StartPointSeekBar.OnProgressChangeListener opacityListener = new StartPointSeekBar.OnProgressChangeListener(){
+        @Override
+        public void onProgressChanging(StartPointSeekBar seekBar, float progress) {
+
+        }
+        @Override
+        public void onProgressChanged(StartPointSeekBar seekBar, float progress) {
+            // Only the opacity bar is handled, and only on release, not while dragging. The float
+            // progress is truncated to an int before it is applied to the sticker.
+            if (seekBar == sbStickerOpacity) {
+                Sticker currentSticker = stickerView.getCurrentSticker();
+                if (currentSticker != null) {
+                    // apply the opacity to the selected sticker
+                    currentSticker.u((int)progress);
+                    // Applies the sticker change to the canvas so the new opacity shows.
+                    stickerView.A(currentSticker);
+                }
+            }
+        }
+    };
+
+    /**
+     * Showing the tools syncs the slider to the current sticker's value and hides the text panels.
+     * With no current sticker only the slider container is shown. Hiding them also hides both text
+     * tool containers. The visibility checks skip redundant calls.
+     */
+    private void setStickerToolsVisible(boolean visible) {
+        if (visible) {
+            if (contSbStickerOpacity.getVisibility() != View.VISIBLE) {
+                contSbStickerOpacity.setVisibility(View.VISIBLE);
+            }
+
+            if (stickerView.getCurrentSticker() != null) {
+                setOpacityProgress(stickerView.getCurrentSticker().f());
+
+                stickerView.getCurrentSticker();
+                contTextTools.setVisibility(View.GONE);
+                contTextToolsBar.setVisibility(View.GONE);
+                ivAddSticker.setImageDrawable(getActivity().getResources().getDrawable(2131231242));
+            }
+        } else {
+            if (contSbStickerOpacity.getVisibility() != View.GONE) {
+                contSbStickerOpacity.setVisibility(View.GONE);
+            }
+            if (contTextTools.getVisibility() != View.GONE) {
+                contTextTools.setVisibility(View.GONE);
+            }
+            if (contTextToolsBar.getVisibility() != View.GONE) {
+                contTextToolsBar.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * true opens the sticker picker; false returns to the canvas tools, passes false to the
+     * sticker view, closes the picker and the text panel, and resets the slider to 255, the
+     * full-opacity end of a 0–255 range.
+     */
+    private void setStickerMode(boolean stickerEditing) {
+        if (stickerEditing) {
+            contSticker.setVisibility(View.VISIBLE);
+            contStickerTools.setVisibility(View.GONE);
+            fabDone.setImageDrawable(getActivity().getResources().getDrawable(2131230906));
+        }
+        else {
+            fabDone.setImageDrawable(getActivity().getResources().getDrawable(2131230930));
+            stickerView.D(false);
+            contSticker.setVisibility(View.GONE);
+            contText.setVisibility(View.GONE);
+            contStickerTools.setVisibility(View.VISIBLE);
+            setOpacityProgress(255);
+        }
+    }
+
+
+    /**
+     * Clears the sticker flag so showCurrentPanel then opens the text editor. Work runs only when
+     * the panel is hidden, so a second call while it is open does not clear the typed text.
+     */
+    private void showTextEditor(boolean addNewText) {
+        stickerSelected = false;
+        addingText = addNewText;
+
+        if (contText.getVisibility() != View.VISIBLE) {
+            contText.setVisibility(View.VISIBLE);
+            contStickerTools.setVisibility(View.GONE);
+
+            if (addNewText) {
+                textSelected.setText("");
+            } else {
+                stickerView.getCurrentSticker();
+            }
+        }
+    }
+
+    /**
+     * Must run after the views are bound. The tabs are built first; the tools start hidden and the
+     * fonts panel starts as the visible tool.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        setupTabs();
+
+        stickerView.setOnStickerOperationListener(stickerListener);
+        sbStickerOpacity.setOnSeekBarChangeListener(opacityListener);
+        sbStickerOpacity.setThumbColor(ContextCompat.getColor(getActivity(), accentColor));
+        setStickerToolsVisible(false);
+
+        rvFonts.setLayoutManager(new GridLayoutManager(getActivity(), 1, GridLayoutManager.HORIZONTAL, false));
+        FontListAdapter fontListAdapter = new FontListAdapter(getActivity(), new FilterListener() {
+            @Override
+            public void onItemSelected(Object font) {
+                stickerView.getCurrentSticker();
+            }
+        });
+        rvFonts.setAdapter(fontListAdapter);
+
+        rvColors.setLayoutManager(new GridLayoutManager(getActivity(), 1, GridLayoutManager.HORIZONTAL, false));
+        ColorsListAdapter colorListAdapter = new ColorsListAdapter(getActivity(),
+                getActivity().getResources().getIntArray(R.array.rainbow), new FilterListener() {
+            @Override
+            public void onItemSelected(Object color) {
+                stickerView.getCurrentSticker();
+            }
+        });
+        rvColors.setAdapter(colorListAdapter);
+
+        // Each list gets 1 passed to its setup call, matching the one-row horizontal grid.
+        RecyclerViewUtils.setUp(rvFonts, 1);
+        RecyclerViewUtils.setUp(rvColors, 1);
+
+        showToolPanel(ivFonts, rvFonts);
+
+        stickerView.C(true);
+    }
+
+
+    /**
+     * Called by the child grid fragment when a sticker is tapped. It returns to the canvas before
+     * adding, so the picker closes.
+     */
+    public void addSticker(models.Sticker sticker) {
+        setStickerMode(false);
+        Drawable drawable;
+        drawable = ContextCompat.getDrawable(getActivity(), sticker.resId);
+        DrawableSticker drawableSticker = new DrawableSticker(drawable);
+        stickerView.addSticker(drawableSticker, 1);
+    }
+
+
+    /**
+     * Returns false only when a picker or text panel was open and the sticker view's u() check is
+     * false; it then returns to canvas mode and the caller should treat the press as handled.
+     * Otherwise it closes those panels and the canvas tools and returns true.
+     */
+    protected boolean handleBackPressed() {
+        utilsHelper.hideKeyboard(getActivity(), textSelected);
+
+        if (contText.getVisibility() == View.VISIBLE || contSticker.getVisibility() == View.VISIBLE) {
+            if (stickerView.u()) {
+                contSticker.setVisibility(View.GONE);
+                contText.setVisibility(View.GONE);
+            } else {
+                setStickerMode(false);
+                return false;
+            }
+        }
+        contStickerTools.setVisibility(View.GONE);
+        return true;
+    }
+
+    protected void showCurrentPanel() {
+        if (stickerSelected) {
+            setStickerMode(true);
+        } else {
+            showTextEditor(true);
+        }
+    }
+
+    /**
+     * Blurs a mutable copy, so the caller's bitmap is untouched, shows it behind the picker, and
+     * opens the picker. The background argument is not used.
+     */
+    protected void setStickerBackground(Bitmap bmp, StickerBackground background) {
+        Bitmap bgBmp = bmp.copy(bmp.getConfig(), true);
+        Bitmap blurred = BitmapBlur.blur(getActivity(), bgBmp, 25);
+        ivStickerBg.setImageBitmap(blurred);
+        stickerSelected = true;
+        if (contSticker.getVisibility() != View.VISIBLE) {
+            contSticker.setVisibility(View.VISIBLE);
+        }
+        setStickerMode(true);
+    }
+
+    /**
+     * Recycles any earlier text background first, though this method never stores a new one in
+     * textBgBitmap.
+     */
+    protected void setTextBackground(Bitmap bmp, boolean addNewText) {
+        if (textBgBitmap != null && !textBgBitmap.isRecycled()) {
+            textBgBitmap.recycle();
+            textBgBitmap = null;
+        }
+        Bitmap bgBmp = bmp.copy(bmp.getConfig(), true);
+        Bitmap blurred = BitmapBlur.blur(getActivity(), bgBmp, 25);
+        ivTextBG.setImageBitmap(blurred);
+        showTextEditor(addNewText);
+    }
+
+    /**
+     * Hides both tool lists, then shows the chosen view, so only one list is visible at a time.
+     */
+    protected void showToolPanel(ImageView selectedImageView, View contentView) {
+        setSelectedToolIcon(selectedImageView);
+        rvFonts.setVisibility(View.GONE);
+        rvColors.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Gets the shared helpers here so they exist before onViewCreated uses them.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bitmapLoader = BitmapLoader.getInstance();
+        utilsHelper = DensityHelper.getInstance();
+    }
+}
