@@ -58,6 +58,15 @@ public class FilterItem {
 		currentValue = defaultValue;
 	}
 
+	public void setConfig(String config) {
+		formatTemplate = config;
+	}
+
+	/** The filter's strength goes back to full. */
+	public void resetIntensity() {
+		intensity = defaultIntensity;
+	}
+
 	public void setImagePath(String path) {
 		if(beautify) {
 			if(!TextUtils.isEmpty(path)) {
@@ -78,4 +87,10 @@ public class FilterItem {
 	public boolean enabled = true;
 	public boolean beautify;
 	private String formatTemplate;
+	/** How strongly the filter is applied, from minIntensity to maxIntensity. */
+	public float intensity = 1f;
+	public float defaultIntensity = 1f;
+	public float minIntensity = 0f;
+	public float maxIntensity = 1f;
+	public Object params;
 }

@@ -14,11 +14,10 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import java.text.ParseException;
 
 import app.bitmap.DensityHelper;
-import app.bitmap.PathParser;
-import app.model.StickerModel;
+import androidx.core.graphics.PathParser;
+import app.sticker.StickerModel;
 
 public class PathClipLayout extends FrameLayout {
     public float cornerRadius = 0f;
@@ -55,8 +54,8 @@ public class PathClipLayout extends FrameLayout {
         // clip.
         if (model.pathData == null) return;
         try {
-            shapePath = new PathParser().createPath(model.pathData);
-        } catch (ParseException e) {
+            shapePath = PathParser.createPathFromPathData(model.pathData);
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }

@@ -11,6 +11,8 @@ public class ImageItem  implements Parcelable {
     public int width;
     private long createdAt;
     public int height;
+    /** A drawable shown in place of a file, when the item has no path. */
+    public int imageResId;
 
     /**
      * selected stays false and count stays 0 until they are set directly.

@@ -33,6 +33,10 @@ public class StickerModel implements Serializable{
         // null, and the pivot is the max corner.
         this(minX,minY,maxX,maxY,false,null,null);
         this.colorIndex=colorIndex;
+        this.x = minX;
+        this.y = minY;
+        this.width = maxX - minX;
+        this.height = maxY - minY;
     }
     public StickerModel(float minX, float minY, float maxX, float maxY,boolean flipped,String label,String text) {
 
@@ -55,6 +59,17 @@ public class StickerModel implements Serializable{
     public transient ImageView imageView;
     public Boolean flipped;
     public transient AsyncTask loadTask;
+    /** A frame cell: its place and size in the layout, and the photo cut to it. */
+    public float x;
+    public float y;
+    public Float width;
+    public Float height;
+    public transient int targetWidth;
+    public transient int targetHeight;
+    public boolean highlighted;
+    public String pathData;
+    public Object tag;
+    public int numberIcon;
 
 
     /**

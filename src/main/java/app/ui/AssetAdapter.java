@@ -99,7 +99,7 @@ public class AssetAdapter
             // effect. Clicks are ignored while no listener is set.
             AssetAdapter.AssetClickListener listener = this.adapter.getListener();
             if (listener != null) {
-                listener.onItemClick(this, y());
+                listener.onItemClick(this, getAdapterPosition());
             }
         }
     }

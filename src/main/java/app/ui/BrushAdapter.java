@@ -13,7 +13,7 @@ import com.BribeNor.FaceBlemishesRemoval.R;
 
 import java.util.List;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class BrushAdapter extends RecyclerView.Adapter {
     Context context;
@@ -44,7 +44,7 @@ public class BrushAdapter extends RecyclerView.Adapter {
         int intValue = ((Integer) this.items.get(i)).intValue();
         View targetView;
         int color;
-        ImageLoader.with(this.context).load(intValue).fit().centerCrop().into(brushHolder.imageView);
+        Glide.with(this.context).load(intValue).centerCrop().into(brushHolder.imageView);
         // Only the row matching selectedPosition gets the accent colour, and -1 means no row is
         // selected. Every other row is reset to colour 0 because holders are reused and could
         // still show an old highlight.

@@ -59,10 +59,10 @@ public class ColorMenuAdapter
             public void onClick(View view) {
                 // h is called first with the old position. In the second call, the assignment sets
                 // selectedPosition before h receives the new position.
-                ColorMenuAdapter.this.h(ColorMenuAdapter.this.selectedPosition);
-                ColorMenuAdapter.this.h(ColorMenuAdapter.this.selectedPosition = position);
+                ColorMenuAdapter.this.notifyItemChanged(ColorMenuAdapter.this.selectedPosition);
+                ColorMenuAdapter.this.notifyItemChanged(ColorMenuAdapter.this.selectedPosition = position);
                 // position is the value captured when this row was bound.
-                ColorMenuAdapter.this.listener.onItemSelected(position);
+                ColorMenuAdapter.this.listener.onColorSelected(position);
             }
         });
     }

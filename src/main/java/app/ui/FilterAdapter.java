@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BribeNor.FaceBlemishesRemoval.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import filters.FilterItem;
+import app.effects.FilterItem;
 import app.bitmap.FilterListener;
 
 public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHolder> {
@@ -74,7 +74,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
     public void bindFilter(final FilterHolder viewHolder, final int i) {
         final FilterItem filterItem = this.filters[i];
 
-        viewHolder.thumbImage.setImageResource(filterItem.iconResId);
+        viewHolder.thumbImage.setImageResource(filterItem.iconRes);
 
         viewHolder.nameView.setText(filterItem.label);
         if (i == this.selectedIndex) {
@@ -88,7 +88,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 FilterAdapter.this.setSelectedIndex(i);
-                FilterAdapter.this.listener.onFilterSelected(filterItem);
+                FilterAdapter.this.listener.onItemSelected(filterItem);
             }
         });
     }
@@ -103,7 +103,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
     public void selectAndNotify(int i) {
         // i must be a valid index; the listener then receives the filter at that index.
         setSelectedIndex(i);
-        this.listener.onFilterSelected(getSelectedFilter());
+        this.listener.onItemSelected(getSelectedFilter());
     }
 
 

@@ -15,9 +15,9 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import models.ImageItem;
-import request.BaseImageOptions;
-import request.GlideRequestOptions;
+import app.sticker.ImageItem;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class PhotoPagerAdapter extends PagerAdapter {
     private Context context;
@@ -52,7 +52,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         ButterKnife.bind(this, view);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
         ImageItem imageItem = (ImageItem) this.items.get(position);
-        BaseImageOptions requestOptions;
+        BaseRequestOptions requestOptions;
         if ((imageItem.width >= 4096) || (imageItem.height >= 4096)) {
             // Scale large images down so that their longest side stays below 4096 px.
             float f1 = 1.0F;
@@ -68,12 +68,12 @@ public class PhotoPagerAdapter extends PagerAdapter {
                 }
                 f3 -= 0.1F;
             }
-            requestOptions = ((GlideRequestOptions) new GlideRequestOptions().placeholder(R.color.transparent)).sizeMultiplier(f1);
+            requestOptions = new RequestOptions().placeholder(R.color.transparent).sizeMultiplier(f1);
         } else {
-            requestOptions = new GlideRequestOptions().placeholder(R.color.transparent);
+            requestOptions = new RequestOptions().placeholder(R.color.transparent);
 
         }
-        Glide.u(this.context).s(imageItem.getUri()).a((GlideRequestOptions) requestOptions).r0(imageView);
+        Glide.with(this.context).load(imageItem.getTitle()).apply(requestOptions).into(imageView);
 
 
         // The page view itself is returned as the key object, which isViewFromObject matches by

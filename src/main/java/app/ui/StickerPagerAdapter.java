@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.BribeNor.FaceBlemishesRemoval.fragments.StickerItemFragment;
 
 import java.util.ArrayList;
 
-import models.StickerItem;
+import app.sticker.StickerItem;
 
-public class StickerPagerAdapter extends v_2 {
+public class StickerPagerAdapter extends FragmentPagerAdapter {
     private Context context;
    private ArrayList fragments;
    private int count;

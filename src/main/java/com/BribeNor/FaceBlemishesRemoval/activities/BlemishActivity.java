@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import app.bitmap.BitmapLoader;
 import app.bitmap.FilterListener;
@@ -41,7 +41,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import recycler.RecyclerViewUtils;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import state.SessionState;
 
@@ -56,11 +56,10 @@ import com.hito.face.stretch.JNILibCurve;
 import java.io.File;
 import java.io.IOException;
 
-import storage.BitmapSaver;
 
 import org.wysaid.nativePort.CGEImageHandler;
 
-import photo.PhotoTapListener;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
 
 import processing.MemoryMonitor;
 
@@ -73,7 +72,7 @@ public class BlemishActivity extends AppCompatActivity {
     String resultPath;
 
 
-    @BindView
+    @BindView(R.id.cont_hairdye)
     RelativeLayout cont_hairdye;
 
     private enum EditMode { MAKEUP, FACE_SLIM, NOSE_SLIM, ENLARGE_EYE, ACNE, HAIRDYE, NONE, FACELIFT }
@@ -84,46 +83,64 @@ public class BlemishActivity extends AppCompatActivity {
 
     public final String enlargeTag = "enlarge", slimTag = "slim", noseTag = "nose", acneTag = "acne";
 
-    @BindView
+    @BindView(R.id.ll_hairdye)
     FrameLayout llHairdye;
 
-    @BindView
-    LinearLayout enlarge, acne;
+    @BindView(R.id.enlarge)
+    LinearLayout enlarge;
+    @BindView(R.id.acne)
+    LinearLayout acne;
 
-    @BindView
+    @BindView(R.id.ivEnlarge)
     ImageView ivEnlarge;
 
-    @BindView
-    TextView tvEnlarge, tvAcne, tvSlim, tvHairDye;
+    @BindView(R.id.tvEnlarge)
+    TextView tvEnlarge;
+    @BindView(R.id.tvAcne)
+    TextView tvAcne;
+    @BindView(R.id.tvSlim)
+    TextView tvSlim;
+    @BindView(R.id.tvHairDye)
+    TextView tvHairDye;
 
-    @BindView
+    @BindView(R.id.dv_hairdye)
     DrawingView dvHaidye;
 
-    @BindView
-    ImageView ivAcne, ivSlim, ivHairDye, ivHairdye;
+    @BindView(R.id.ivAcne)
+    ImageView ivAcne;
+    @BindView(R.id.ivSlim)
+    ImageView ivSlim;
+    @BindView(R.id.ivHairDye)
+    ImageView ivHairDye;
+    @BindView(R.id.iv_hairdye)
+    ImageView ivHairdye;
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progressBar;
 
-    @BindView
-    LinearLayout hairdye, slim;
+    @BindView(R.id.hairdye)
+    LinearLayout hairdye;
+    @BindView(R.id.slim)
+    LinearLayout slim;
 
-    @BindView
-    RelativeLayout contFace, rl_hairdye_tool;
+    @BindView(R.id.contFace)
+    RelativeLayout contFace;
+    @BindView(R.id.rl_hairdye_tool)
+    RelativeLayout rl_hairdye_tool;
 
-    @BindView
+    @BindView(R.id.makeup)
     Button makeup;
 
-    @BindView
+    @BindView(R.id.ll_haircolor)
     RecyclerView ll_haircolor;
 
-    @BindView
+    @BindView(R.id.sbFace)
     StartPointSeekBar sbFace;
 
-    @BindView
+    @BindView(R.id.adView)
     AdView adView;
 
-    @BindView
+    @BindView(R.id.ivMain)
     PhotoView ivMain;
 
     Bitmap brushBitmap;
@@ -139,8 +156,12 @@ public class BlemishActivity extends AppCompatActivity {
 
     protected final int accentColor = R.color.colorAccent;
 
-    @BindView
-    ImageButton ib_reset, ib_paint, ib_erase;
+    @BindView(R.id.ib_reset)
+    ImageButton ib_reset;
+    @BindView(R.id.ib_paint)
+    ImageButton ib_paint;
+    @BindView(R.id.ib_erase)
+    ImageButton ib_erase;
 
     private String sourcePath = "", destinationPath = "";
 
@@ -436,7 +457,7 @@ public class BlemishActivity extends AppCompatActivity {
         // cancel first.
         if (mode == EditMode.NONE) {
             File dstFile = new File(destinationPath);
-            BitmapSaver.save(this, currentBitmap, dstFile, null);
+            imageHelper.saveBitmap(currentBitmap, dstFile.getPath());
             // The result path is returned to the caller under the "PATH" key only when a
             // destination was supplied.
             if (destinationPath != null) {
@@ -444,7 +465,7 @@ public class BlemishActivity extends AppCompatActivity {
                 result.putExtra("PATH", destinationPath);
                 setResult(RESULT_OK, result);
             }
-            A();
+            finish();
         } else {
             Toast.makeText(this, "Please apply/cancel the pending effect!", Toast.LENGTH_LONG).show();
         }
@@ -516,8 +537,8 @@ public class BlemishActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // ads
-        AdRequestConfig adRequest = new AdRequestConfig.Builder().build();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         updateAdVisibility();
 
         imageHelper = BitmapLoader.getInstance();
@@ -553,7 +574,7 @@ public class BlemishActivity extends AppCompatActivity {
                         int width = llHairdye.getMeasuredWidth();
                         int height = llHairdye.getMeasuredHeight();
 
-                        Point size = LayoutSizer.fitSize(originalBitmap, width, height);
+                        Point size = LayoutSizer.computeScaledSize(originalBitmap, width, height);
 
                         llHairdye.getLayoutParams().width = size.x;
                         llHairdye.getLayoutParams().height = size.y;
@@ -565,7 +586,7 @@ public class BlemishActivity extends AppCompatActivity {
 
 
         sbFace.setOnSeekBarChangeListener(
-                new StartPointSeekBar.OnSeekBarChangeListener() {
+                new StartPointSeekBar.OnValueChangeListener() {
                     @Override
                     public void onProgressChanged(StartPointSeekBar seekBar, float value) {
                         // The container's tag picks which effect the bar drives. The tag must be
@@ -601,7 +622,7 @@ public class BlemishActivity extends AppCompatActivity {
         );
         sbFace.setThumbColor(ContextCompat.getColor(this, R.color.colorAccent));
         ivMain.setOnPhotoTapListener(
-                new PhotoTapListener() {
+                new OnPhotoTapListener() {
                     @Override
                     public void onPhotoTap(ImageView view, float x, float y) {
                         if (mode == EditMode.ACNE) {
@@ -615,7 +636,7 @@ public class BlemishActivity extends AppCompatActivity {
         ColorsListAdapter adapter = new ColorsListAdapter(this, colors,
                 new FilterListener() {
                     @Override
-                    public void onSelect(Object model) {
+                    public void onItemSelected(Object model) {
                         // The adapter reports the chosen entry from the int color array, which is
                         // why it is unboxed to an int here.
                         int color = (int) model;
@@ -623,7 +644,7 @@ public class BlemishActivity extends AppCompatActivity {
                     }
                 });
         ll_haircolor.setAdapter(adapter);
-        RecyclerViewUtils.attach(ll_haircolor, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(ll_haircolor, 1);
 
 
         // AUTO RUN FUNC
@@ -870,9 +891,9 @@ public class BlemishActivity extends AppCompatActivity {
     public void showBitmap(Bitmap bitmap) {
         displayMatrix = new Matrix();
         // The same matrix object is passed to the attacher before and after the image swap.
-        ivMain.getAttacher().Y(displayMatrix);
+        ivMain.getAttacher().getSuppMatrix(displayMatrix);
         ivMain.setImageBitmap(bitmap);
-        ivMain.getAttacher().d0(displayMatrix);
+        ivMain.getAttacher().setDisplayMatrix(displayMatrix);
     }
 
     public void updateAdVisibility() {

@@ -205,6 +205,11 @@ public class MainActivity extends NavigationHost {
 
     }
 
+    /** Opens the editor on the photo, over the screen shown now. */
+    public void openEditor(String path) {
+        showFragment(StaticImageEditFrag.class.getName(), HomeFrag.class.getName(), StaticImageEditFrag.createArgs(path, null));
+    }
+
     public void pickImageFromGallery() {
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");

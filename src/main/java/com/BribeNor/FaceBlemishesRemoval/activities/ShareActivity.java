@@ -27,8 +27,9 @@ import java.io.File;
 
 import permission.PermissionHelper;
 
+import app.bitmap.BitmapLoader;
 import app.bitmap.BitmapLoader2;
-import utils.ClickHandler;
+import app.bitmap.ClickGuard;
 import app.bitmap.FilterListener;
 import app.bitmap.LayoutSizer;
 import utils.MediaFiles;
@@ -42,24 +43,24 @@ import utils.StorageHelper;
 public class ShareActivity extends Activity {
     public String imagePath = "";
     private Bitmap showcaseBitmap;
-    private ClickHandler shareHelper;
+    private ClickGuard shareHelper;
     private Handler handler;
 
-    @BindView
+    @BindView(R.id.toolbar_share)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.iv_show_case)
     ImageView ivPicShowcase;
-    @BindView
+    @BindView(R.id.rl_show_case)
     RelativeLayout rlShowCase;
 
     /**
-     * shareHelper.handle runs first and the send starts only from onComplete, so a click that
-     * handle never completes sends nothing. Each button id maps to one target.
+     * shareHelper.dispatch runs first and the send starts only from onItemSelected, so a click that
+     * dispatch never completes sends nothing. Each button id maps to one target.
      */
     private void handleShareClick(final View view) {
-        shareHelper.handle(view, new FilterListener() {
+        shareHelper.dispatch(view, new FilterListener() {
             @Override
-            public void onComplete(Object o) {
+            public void onItemSelected(Object o) {
                 switch (view.getId()) {
                     case (R.id.btn_whatsapp):
                         sendToWhatsapp(view);
@@ -130,7 +131,7 @@ public class ShareActivity extends Activity {
                                 File file = new File(StorageHelper.getFilePath(ShareActivity.this, MediaFiles.getFileName()));
                                 if (file.exists()) {
                                     file.delete();
-                                    MediaFiles.removeFromGallery(getApplication().getContentResolver(), file);
+                                    BitmapLoader.getInstance().notifyMediaScanner(getApplication().getContentResolver(), file);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -165,7 +166,7 @@ public class ShareActivity extends Activity {
 
         ButterKnife.bind(this);
 
-        shareHelper = ClickHandler.getInstance();
+        shareHelper = ClickGuard.getInstance();
         handler = new Handler();
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -198,7 +199,7 @@ public class ShareActivity extends Activity {
     @OnClick()
     void onClick(View view) {
         // Clicks are dropped while the shared click handler is still busy with an earlier one.
-        if (shareHelper.busy) return;
+        if (shareHelper.locked) return;
         handleShareClick(view);
     }
 

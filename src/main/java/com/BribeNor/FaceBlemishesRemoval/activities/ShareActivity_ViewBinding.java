@@ -65,4 +65,9 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

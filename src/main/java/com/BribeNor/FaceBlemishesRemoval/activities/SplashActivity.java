@@ -35,7 +35,7 @@ public class SplashActivity extends NavigationHost {
 
     private void openMainActivity() {
         startActivity(new Intent(this, MainActivity.class));
-        A();
+        finish();
     }
 
     private void registerPermissionLauncher() {

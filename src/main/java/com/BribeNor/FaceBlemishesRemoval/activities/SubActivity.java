@@ -15,18 +15,18 @@ import butterknife.ButterKnife;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import session.ProcessingState;
+import crop.CropState;
 
-import state.EditorState;
+import data.EditState;
 
 /**
  * Hosts a screen picked by the intent's action and extras, with a toolbar and an ad container.
  */
 public class SubActivity extends NavigationHost {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
 
     private String action;
@@ -54,14 +54,14 @@ public class SubActivity extends NavigationHost {
     }
 
     /**
-     * Resets the edit, modified and processing flags before leaving, so the next screen starts
-     * clean.
+     * Resets the adjust, beauty and crop flags before leaving, so the editor does not reload a
+     * result that was not made.
      */
     @Override
     public void onBackPressed() {
-        EditorState.getInstance().setEditMode(false);
-        EditorState.getInstance().setModified(false);
-        ProcessingState.getInstance().setRunning(false);
+        EditState.getInstance().setAdjustOpened(false);
+        EditState.getInstance().setBeautyOpened(false);
+        CropState.getInstance().setCropOpened(false);
         super.onBackPressed();
     }
 
@@ -71,14 +71,14 @@ public class SubActivity extends NavigationHost {
 
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        D().s(true);
-        D().k();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().hide();
 
         action = getIntent().getAction();
         Bundle bundle = getIntent().getExtras();
 
         // The intent's action and extras choose and configure the screen to open. A null action or
         // null extras is passed through unchanged.
-        openScreen(action, null, bundle);
+        showFragment(action, null, bundle);
     }
 }

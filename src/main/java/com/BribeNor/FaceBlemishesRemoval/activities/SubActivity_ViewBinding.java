@@ -24,4 +24,9 @@ public class SubActivity_ViewBinding implements Unbinder {
     // throws.
     target.adContainerView = Utils.findRequiredViewAsType(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

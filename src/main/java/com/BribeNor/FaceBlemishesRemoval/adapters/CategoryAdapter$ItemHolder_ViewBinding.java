@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import k1.b_2;
-import k1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CategoryAdapter$ItemHolder_ViewBinding implements Unbinder {
   private CategoryAdapter.ItemHolder target;
@@ -22,11 +22,11 @@ public class CategoryAdapter$ItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.item_name, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.item_name, "method 'onClick'");
     viewItemName = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         // Clicks on the image arrive here, so view.getTag() in onClick is the position set in
         // bindItem.
         target.onClick(v);

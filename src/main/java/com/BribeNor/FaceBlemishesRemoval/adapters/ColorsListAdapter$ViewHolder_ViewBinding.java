@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import k1.b_2;
-import k1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Generated binder: assigns the three views and routes clicks on cont to onClick.
@@ -26,15 +26,15 @@ public class ColorsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // c_2.c is given a description string naming each field and method it is bound to.
-    target.viewColor = c_2.c(source, R.id.viewColor, "field 'viewColor'");
-    target.viewColorSelector = c_2.c(source, R.id.viewColorSelector, "field 'viewColorSelector'");
-    view = c_2.c(source, R.id.cont, "field 'cont' and method 'onClick'");
+    // Utils.findRequiredView is given a description string naming each field and method it is bound to.
+    target.viewColor = Utils.findRequiredView(source, R.id.viewColor, "field 'viewColor'");
+    target.viewColorSelector = Utils.findRequiredView(source, R.id.viewColorSelector, "field 'viewColorSelector'");
+    view = Utils.findRequiredView(source, R.id.cont, "field 'cont' and method 'onClick'");
     target.cont = view;
     viewCont = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -81,7 +81,7 @@ public class ColorsListAdapter extends RecyclerView.Adapter {
 		 * Listener first, then the selection moves and every row rebinds to move the stroke.
 		 */
 		@OnClick protected void onClick(final View view) {
-			listener.onSelected(view.getTag());
+			listener.onItemSelected(view.getTag());
 
 			selectedIndex = (int) view.getTag(R.string.action_settings);
 			notifyDataSetChanged();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import k1.b_2;
-import k1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Generated binder: binds txt as a TextView and routes clicks on cont to onClick.
@@ -27,14 +27,14 @@ public class FontListAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // c_2.d also checks the view is of the given class.
-    target.txt = c_2.d(source, R.id.txt, "field 'txt'", TextView.class);
-    view = c_2.c(source, R.id.cont, "field 'cont' and method 'onClick'");
+    // Utils.findRequiredViewAsType also checks the view is of the given class.
+    target.txt = Utils.findRequiredViewAsType(source, R.id.txt, "field 'txt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cont, "field 'cont' and method 'onClick'");
     target.cont = view;
     viewCont = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -18,7 +18,7 @@ import com.BribeNor.FaceBlemishesRemoval.R;
 
 import java.util.ArrayList;
 
-import data.FontRegistry;
+import app.sticker.FontRegistry;
 
 import app.bitmap.FilterListener;
 
@@ -40,7 +40,7 @@ public class FontListAdapter extends RecyclerView.Adapter {
 	
 	public FontListAdapter(Context context, FilterListener listener) {
 		this.context = context;
-		this.fonts = FontRegistry.fonts;
+		this.fonts = FontRegistry.fontPaths;
 		this.listener = listener;
 	}
 	
@@ -95,7 +95,7 @@ public class FontListAdapter extends RecyclerView.Adapter {
 		 * Recolours only the old and new views instead of calling notifyDataSetChanged.
 		 */
 		@OnClick protected void onClick(View view) {
-			listener.onSelected(view.getTag());
+			listener.onItemSelected(view.getTag());
 			if(selectedView!=null)
 				selectedView.setTextColor(ContextCompat.getColor(context, R.color.white));
 

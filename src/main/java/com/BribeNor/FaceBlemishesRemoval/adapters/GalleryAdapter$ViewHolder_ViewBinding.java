@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import k1.b_2;
-import k1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Generated binder: one view, cont, gets both click and long-click routed to the holder.
@@ -27,14 +27,14 @@ public class GalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView = c_2.d(source, R.id.img, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.img, "field 'imageView'", ImageView.class);
     // The same cont view carries the ImageItem tag read by both handlers.
-    view = c_2.c(source, R.id.cont, "field 'cont', method 'onClick', and method 'onLongClick'");
+    view = Utils.findRequiredView(source, R.id.cont, "field 'cont', method 'onClick', and method 'onLongClick'");
     target.cont = view;
     viewCont = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -46,7 +46,7 @@ public class GalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
         return target.onLongClick(v);
       }
     });
-    target.viewAlpha = c_2.c(source, R.id.view_alpha, "field 'viewAlpha'");
+    target.viewAlpha = Utils.findRequiredView(source, R.id.view_alpha, "field 'viewAlpha'");
   }
 
   @Override

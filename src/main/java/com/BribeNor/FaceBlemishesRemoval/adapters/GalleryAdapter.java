@@ -19,9 +19,9 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import q2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import data.ImageItem;
+import app.sticker.ImageItem;
 
 import app.bitmap.DensityHelper;
 import app.bitmap.GalleryListener;
@@ -41,7 +41,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 	private boolean selectionEnabled;
 	private int itemWidth;
 	
-	private f_2 glideOptions;
+	private RequestOptions glideOptions;
 	
 	private DensityHelper imageLoader;
 	
@@ -57,7 +57,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 		// Example: a 1080px screen gives 360px cells with selection, or 1080px cells without.
 		this.itemWidth = selectionEnabled ?sizeItem/3: sizeItem;
 		
-		this.glideOptions = (f_2) new f_2().S(R.color.transparent);
+		this.glideOptions = new RequestOptions().placeholder(R.color.transparent);
 		
 		imageLoader = DensityHelper.getInstance();
 	}
@@ -81,7 +81,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 		int width = item.width;
 		int height = item.height;
 		// Swaps width and height for rotated images so the aspect ratio matches what is displayed.
-		if(imageLoader.isRotated(item.getPath())) {
+		if(imageLoader.isRotated(item.getTitle())) {
 			width = item.height;
 			height = item.width;
 		}
@@ -94,7 +94,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 			holder.cont.setLayoutParams(holder.cont.getLayoutParams());
 		}
 
-		(item.getPath() != null ? Glide.with(context).load(item.getPath()) : Glide.with(context).load(item.imageResId))
+		(item.getTitle() != null ? Glide.with(context).load(item.getTitle()) : Glide.with(context).load(item.imageResId))
 			.apply(glideOptions)
 			.into(holder.imageView);
 		holder.cont.setTag(item);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import k1.c_2;
+import butterknife.internal.Utils;
 
 public class LayoutDefAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -15,7 +15,7 @@ public class LayoutDefAdapter$ViewHolder_ViewBinding implements Unbinder {
    */
   public LayoutDefAdapter$ViewHolder_ViewBinding(LayoutDefAdapter$ViewHolder target,
       View source) {
-    ImageView imageView = c_2.d(source, R.id.image_view_image_select, "field 'imageView'", ImageView.class);
+    ImageView imageView = Utils.findRequiredViewAsType(source, R.id.image_view_image_select, "field 'imageView'", ImageView.class);
     // always fails: the holder declares no imageView field to bind to
     throw null;
   }

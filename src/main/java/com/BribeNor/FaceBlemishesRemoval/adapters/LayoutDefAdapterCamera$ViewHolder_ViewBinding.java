@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import k1.b_2;
-import k1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Generated binder: binds the image, frame and separator, and routes frame clicks to onClick.
@@ -28,18 +28,18 @@ public class LayoutDefAdapterCamera$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView = c_2.d(source, R.id.image_view_image_select, "field 'imageView'", ImageView.class);
-    view = c_2.c(source, R.id.frame, "field 'frame' and method 'onClick'");
-    // c_2.a casts the already-found view to FrameLayout.
-    target.frame = c_2.a(view, R.id.frame, "field 'frame'", FrameLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view_image_select, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.frame, "field 'frame' and method 'onClick'");
+    // Utils.castView casts the already-found view to FrameLayout.
+    target.frame = Utils.castView(view, R.id.frame, "field 'frame'", FrameLayout.class);
     viewFrame = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvSaperator = c_2.c(source, R.id.tvSaperator, "field 'tvSaperator'");
+    target.tvSaperator = Utils.findRequiredView(source, R.id.tvSaperator, "field 'tvSaperator'");
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.BribeNor.FaceBlemishesRemoval.R;
 
 import java.util.ArrayList;
 
-import model.LayoutDefItem;
+import app.frames.LayoutDefItem;
 
 import app.bitmap.DensityHelper;
 import app.bitmap.FilterListener;
@@ -56,7 +56,7 @@ public class LayoutDefAdapterCamera extends RecyclerView.Adapter {
 	
 	public void bindItem(ViewHolder holder, int position) {
 		LayoutDefItem item = (LayoutDefItem)items.get(position);
-		item.loadThumbnail(holder.imageView, context, thumbSize);
+		item.loadInto(holder.imageView, context, thumbSize);
 		if(position == selectedPosition)
 			holder.imageView.setColorFilter(ContextCompat.getColor(context, R.color.colorAccent));
 		else {
@@ -87,7 +87,7 @@ public class LayoutDefAdapterCamera extends RecyclerView.Adapter {
 
 		@OnClick protected void onClick(View view) {
 			// The listener gets the LayoutDefItem; then the tint moves to the clicked position.
-			listener.onSelected(view.getTag());
+			listener.onItemSelected(view.getTag());
 			selectedPosition = (int)view.getTag(R.string.app_name);
 			notifyDataSetChanged();
 		}

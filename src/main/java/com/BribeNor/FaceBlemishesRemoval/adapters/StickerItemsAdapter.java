@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import model.StickerItem;
+import app.sticker.FaceSticker;
 
 /**
  * Adapter which manages displaying and setting up all images from the given sticker list
@@ -83,7 +83,7 @@ public class StickerItemsAdapter extends RecyclerView.Adapter
 
         // initialize display properties
         DensityHelper densityHelper = DensityHelper.getInstance();
-        densityHelper.init(context);
+        densityHelper.initDensity(context);
         // Padding is only applied in the FIT_CENTER branch of bindSticker; with centerCrop the
         // image fills the item edge to edge.
         padding = densityHelper.dpToPx(context, 15);
@@ -131,7 +131,7 @@ public class StickerItemsAdapter extends RecyclerView.Adapter
         }
 
         // Displays the given image
-        final int drawable = ((StickerItem) stickers.get(position)).resId;
+        final int drawable = ((FaceSticker) stickers.get(position)).resId;
 
         // Glide loads the resource id and decodes it at itemSize x itemSize from requestOptions;
         // the transparent placeholder shows while a recycled view waits for its new image.
@@ -141,13 +141,8 @@ public class StickerItemsAdapter extends RecyclerView.Adapter
                 .into(holder.imageView);
 
 
-        // The tag is a new StickerItem holding the same resId, width and height as the list entry,
-        // so the click listener receives the sticker's data rather than the list element itself.
-        StickerItem stickerTag = new StickerItem(
-                drawable,
-                ((StickerItem) stickers.get(position)).width,
-                ((StickerItem) stickers.get(position)).height);
-        holder.frame.setTag(stickerTag);
+        // The tag is the list's sticker, so the click listener receives the sticker itself.
+        holder.frame.setTag(stickers.get(position));
     }
 
     @Override
@@ -195,9 +190,9 @@ public class StickerItemsAdapter extends RecyclerView.Adapter
         @OnClick
         protected void onClick(View v)
         {
-            // The tag is the StickerItem set in bindSticker; a click before any bind would pass
+            // The tag is the FaceSticker set in bindSticker; a click before any bind would pass
             // null.
-            clickListener.onStickerSelected(v.getTag());
+            clickListener.onItemSelected(v.getTag());
         }
     }
 }

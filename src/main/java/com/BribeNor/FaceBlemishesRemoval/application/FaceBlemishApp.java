@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public class FaceBlemishApp  extends Application
 {
     public static Context appContext;
-    public ArrayList historyList;
-    public ArrayList bitmapList;
+    public ArrayList<Drawable> historyList;
+    public ArrayList<ArrayList<String>> bitmapList;
 
     Drawable[] drawables = new Drawable[12];
 

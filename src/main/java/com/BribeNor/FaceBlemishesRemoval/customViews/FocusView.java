@@ -9,7 +9,7 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.View;
 
-import model.StickerModel;
+import app.sticker.StickerModel;
 
 /**
  * Focus View which displays the region of the focused region

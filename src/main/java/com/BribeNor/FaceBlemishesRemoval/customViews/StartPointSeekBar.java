@@ -17,7 +17,6 @@ import android.view.ViewConfiguration;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import consent.AttributeIds;
 
 /**
  * A horizontal seek bar whose highlighted segment runs from the initial value to the thumb, so it
@@ -85,7 +84,7 @@ public class StartPointSeekBar extends View {
         super(context, attrs, defStyle);
 
         // Load styled attributes.
-        final TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.attrIdSet79,
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StartPointSeekBar,
                 defStyle, 0);
         // Both thumb drawables must be BitmapDrawable, or the cast below throws.
         Drawable thumb = a.getDrawable(5);

@@ -2,10 +2,9 @@ package com.BribeNor.FaceBlemishesRemoval.fragments;
 
 import android.content.Context;
 
-import i3.l_2;
-
-import t3.a_2;
-import t3.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.bitmap.DensityHelper;
 
@@ -14,7 +13,7 @@ import app.bitmap.DensityHelper;
  * retries when DensityHelper allows ads.
  */
 class AdLoadCallback
-        extends b_2 {
+        extends InterstitialAdLoadCallback {
     final StaticImageEditFrag fragment;
     final Context context;
 
@@ -23,8 +22,9 @@ class AdLoadCallback
         this.context = context;
     }
 
-    public void a(l_2 loadAdError) {
-        super.a(loadAdError);
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
         this.fragment.adHelper = null;
         // Retries only while canLoadAds is true, so repeated failures do not loop forever.
         if (DensityHelper.getInstance().canLoadAds(this.context)) {
@@ -32,14 +32,11 @@ class AdLoadCallback
         }
     }
 
-    public void b(Object obj) {
-        c((a_2) obj);
-    }
-
-    public void c(a_2 ad) {
-        super.b(ad);
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
+        super.onAdLoaded(ad);
         this.fragment.adHelper = ad;
         // Attaches show callbacks so the fragment can reload after this ad is used.
-        ad.c(new AdShowCallback(this));
+        ad.setFullScreenContentCallback(new AdShowCallback(this));
     }
 }

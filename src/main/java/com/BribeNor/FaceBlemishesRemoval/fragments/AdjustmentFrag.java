@@ -41,29 +41,29 @@ import app.sticker.ToolFlags;
  * filters[0] is applied through updateFilter but has no tab; the tabs cover filters[1] onward.
  */
 public class AdjustmentFrag extends Fragment {
-	@BindView
+	@BindView(R.id.bottomToolbar)
 	View bottomToolbar;
-	@BindView
+	@BindView(R.id.fabBack)
 	ImageView fabBack;
-	@BindView
+	@BindView(R.id.fabDone)
 	FloatingActionButton fabDone;
-	@BindView
+	@BindView(R.id.flMain)
     View flMain;
-	@BindView
+	@BindView(R.id.ivCompare)
     ImageView ivCompare;
-	@BindView
+	@BindView(R.id.ivMain)
     ImageGLSurfaceView ivMain;
-	@BindView
+	@BindView(R.id.ivReset)
     ImageView ivReset;
-	@BindView
+	@BindView(R.id.progressBar)
 	AVLoadingIndicatorView progressBar;
-    @BindView
+    @BindView(R.id.sbValue)
 	StartPointSeekBar sbValue;
-    @BindView
+    @BindView(R.id.seekBarsCont)
 	View seekBarsCont;
-    @BindView
+    @BindView(R.id.tlBottomLayout)
 	TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.tvTitle)
 	TextView tvTitle;
     private final int selectedTabColor = R.color.toolbar_icon_selected;
     private final int normalTabColor = R.color.toolbar_icon_normal;
@@ -80,7 +80,7 @@ public class AdjustmentFrag extends Fragment {
     private FilterItem currentFilter;
     private StringBuilder filterText;
 	private void addTab(String title, int iconResId, Object userData) {
-		tabLayout.u().k(R.layout.view_tab_item);
+		tabLayout.newTab().setCustomView(R.layout.view_tab_item);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class AdjustmentFrag extends Fragment {
 			;
 		else {
 			if (currentFilter.enabled) {
-				ivMain.d(beautifyItem.currentValue, 0);
+				ivMain.setFilterIntensityForIndex(beautifyItem.currentValue, 0);
 			} else {
 				ivMain.setFilterIntensity(beautifyItem.currentValue);
 			}
@@ -135,7 +135,7 @@ public class AdjustmentFrag extends Fragment {
 	}
 
 	private void setupTabs() {
-		tabLayout.x();
+		tabLayout.removeAllTabs();
 		// Starts at 1 because filters[0] gets no tab.
 		for (int i = 1; i < filters.length; ++i) {
 			FilterItem item = filters[i];
@@ -148,13 +148,13 @@ public class AdjustmentFrag extends Fragment {
 
 	private void refreshTabs() {
 		for (int i = 0; i < tabLayout.getTabCount(); ++i) {
-			tabLayout.t(i);
+			tabLayout.getTabAt(i);
 		}
 	}
 
 	private void setTabSelected(boolean isSelected, TabLayout.Tab tab) {
 		int colorId = isSelected ? selectedTabColor : normalTabColor;
-		tintTab(tab, androidx.core.content.ContextCompat.getColor(m(), colorId));
+		tintTab(tab, androidx.core.content.ContextCompat.getColor(getActivity(), colorId));
 	}
 
 	private void tintTab(TabLayout.Tab tab, int colour) {
@@ -169,10 +169,10 @@ public class AdjustmentFrag extends Fragment {
 		}
 	}
 
-	private final ImageGLSurfaceView.j_2 saveCallback = new ImageGLSurfaceView.j_2() {
+	private final ImageGLSurfaceView.QueryResultBitmapCallback saveCallback = new ImageGLSurfaceView.QueryResultBitmapCallback() {
 		@Override
-		public void a(Bitmap bmp) {
-			if (m() == null) {
+		public void get(Bitmap bmp) {
+			if (getActivity() == null) {
 				return;
 			}
 
@@ -181,17 +181,17 @@ public class AdjustmentFrag extends Fragment {
 			final String savedPath = imageLoader.saveBitmap(bmp.copy(bmp.getConfig(), true), destinationPath);
 			bmp.recycle();
 
-			m().runOnUiThread(new Runnable() {
+			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					progressBar.setVisibility(View.GONE);
-					// A null path sets no result, but A() still runs.
+					// A null path sets no result, but finish() still runs.
 					if (savedPath != null) {
 						Intent intent = new Intent();
 						intent.putExtra("PATH", savedPath);
-						m().setResult(Activity.RESULT_OK, intent);
+						getActivity().setResult(Activity.RESULT_OK, intent);
 					}
-                    m().A();
+                    getActivity().finish();
                 }
 			});
 		}
@@ -202,7 +202,7 @@ public class AdjustmentFrag extends Fragment {
 		if (sourceBitmap == null || progressBar.getVisibility() == View.VISIBLE) {
 			return;
 		}
-		ivMain.b(saveCallback);
+		ivMain.getResultBitmap(saveCallback);
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
@@ -298,16 +298,16 @@ public class AdjustmentFrag extends Fragment {
 			updateFilter();
 		}
 
-        int iconColor = androidx.core.content.ContextCompat.getColor(m(),enabled ? normalTabColor : disabledTabColor);
+        int iconColor = androidx.core.content.ContextCompat.getColor(getActivity(),enabled ? normalTabColor : disabledTabColor);
 
         ivCompare.setColorFilter(iconColor);
         ivReset.setColorFilter(iconColor);
 
 		for (int i = 0; i < tabLayout.getTabCount(); ++i) {
-			TabLayout.Tab tab = tabLayout.t(i);
+			TabLayout.Tab tab = tabLayout.getTabAt(i);
 			if (enabled) {
 				if (i == 0) {
-					tab.j();
+					tab.select();
 					setTabSelected(true, tab);
 				} else {
 					setTabSelected(false, tab);
@@ -330,7 +330,7 @@ public class AdjustmentFrag extends Fragment {
 		if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
 			sourceBitmap.recycle();
 		}
-		sourceBitmap = imageLoader.reloadBitmap(imagePath, 2000, 2000);
+		sourceBitmap = imageLoader.loadBitmap(imagePath, 2000, 2000);
 
 		// The first load waits for layout to learn the available size; later loads reuse the
 		// cached size.
@@ -361,7 +361,7 @@ public class AdjustmentFrag extends Fragment {
 				break;
 			case R.id.fabBack:
 				ToolFlags.getInstance().setShowGrid(false);
-				m().onBackPressed();
+				getActivity().onBackPressed();
 				break;
 			case R.id.fabDone:
 				saveImage();
@@ -370,10 +370,10 @@ public class AdjustmentFrag extends Fragment {
 	}
 
 	@Override
-	public void s0(Bundle savedInstanceState) {
-		super.s0(savedInstanceState);
-		sourcePath = r().getString("source");
-		destinationPath = r().getString("destination");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sourcePath = getArguments().getString("source");
+		destinationPath = getArguments().getString("destination");
 		imageLoader = BitmapLoader.getInstance();
 		tracker = DensityHelper.getInstance();
 		handler = new Handler();
@@ -384,10 +384,10 @@ public class AdjustmentFrag extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		if (m() instanceof MainActivity){
-			((MainActivity) m()).updateAdVisibility();
-		} else if (m() instanceof SubActivity){
-			((SubActivity) m()).updateAdVisibility();
+		if (getActivity() instanceof MainActivity){
+			((MainActivity) getActivity()).updateAdVisibility();
+		} else if (getActivity() instanceof SubActivity){
+			((SubActivity) getActivity()).updateAdVisibility();
 		}
 		View view = inflater.inflate(R.layout.fragment_adjust, container, false);
 		ButterKnife.bind(this, view);
@@ -405,32 +405,32 @@ public class AdjustmentFrag extends Fragment {
 		surfaceReady = false;
 		// Until this fires, surfaceReady stays false and updateUiState skips drawing; the image
 		// first appears unfiltered.
-		ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.i_2() {
+		ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
 			@Override
-			public void a() {
+			public void surfaceCreated() {
 				surfaceReady = true;
-				ivMain.setDisplayMode(ImageGLSurfaceView.h_2.DISPLAY_ASPECT_FIT);
+				ivMain.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
 				ivMain.setImageBitmap(sourceBitmap);
 				ivMain.setFilterWithConfig("none");
 			}
 		});
 
 		sbValue.setOnSeekBarChangeListener(seekBarListener);
-        sbValue.setThumbColor(androidx.core.content.ContextCompat.getColor(m(), selectedTabColor));
+        sbValue.setThumbColor(androidx.core.content.ContextCompat.getColor(getActivity(), selectedTabColor));
 
-		tabLayout.b(new TabLayout.c_2() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
-				selectFilter(tab.f());
+			public void onTabSelected(TabLayout.Tab tab) {
+				selectFilter(tab.getTag());
 				setTabSelected(true, tab);
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 				setTabSelected(false, tab);
 			}
 		});
@@ -439,7 +439,7 @@ public class AdjustmentFrag extends Fragment {
 
 		selectFilter(filters[1]);
 
-        androidx.core.content.ContextCompat.getColor(m(),normalTabColor);
+        androidx.core.content.ContextCompat.getColor(getActivity(),normalTabColor);
 
 		loadImage(sourcePath);
 	}

@@ -12,8 +12,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -31,50 +31,55 @@ public class AdjustmentFrag_ViewBinding implements Unbinder {
         this.adjustmentFrag = target;
         // Every lookup here is required, so a layout without one of these ids fails binding
         // instead of leaving a null field.
-        target.flMain = ViewFinder.findRequiredView(view, R.id.flMain, "field 'flMain'");
-        target.ivMain = (ImageGLSurfaceView) ViewFinder.findRequiredViewAsType(view, R.id.ivMain, "field 'ivMain'", ImageGLSurfaceView.class);
-        target.bottomToolbar = ViewFinder.findRequiredView(view, R.id.bottomToolbar, "field 'bottomToolbar'");
-        target.sbValue = (StartPointSeekBar) ViewFinder.findRequiredViewAsType(view, R.id.sbValue, "field 'sbValue'", StartPointSeekBar.class);
-        target.tabLayout = (TabLayout) ViewFinder.findRequiredViewAsType(view, R.id.tlBottomLayout, "field 'tabLayout'", TabLayout.class);
+        target.flMain = Utils.findRequiredView(view, R.id.flMain, "field 'flMain'");
+        target.ivMain = (ImageGLSurfaceView) Utils.findRequiredViewAsType(view, R.id.ivMain, "field 'ivMain'", ImageGLSurfaceView.class);
+        target.bottomToolbar = Utils.findRequiredView(view, R.id.bottomToolbar, "field 'bottomToolbar'");
+        target.sbValue = (StartPointSeekBar) Utils.findRequiredViewAsType(view, R.id.sbValue, "field 'sbValue'", StartPointSeekBar.class);
+        target.tabLayout = (TabLayout) Utils.findRequiredViewAsType(view, R.id.tlBottomLayout, "field 'tabLayout'", TabLayout.class);
         // The description names both the field and the click method, so a failure message shows
         // which binding needed the view.
-        View view2 = ViewFinder.findRequiredView(view, R.id.ivReset, "field 'ivReset' and method 'onClick'");
-        target.ivReset = (ImageView) ViewFinder.castView(view2, R.id.ivReset, "field 'ivReset'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, R.id.ivReset, "field 'ivReset' and method 'onClick'");
+        target.ivReset = (ImageView) Utils.castView(view2, R.id.ivReset, "field 'ivReset'", ImageView.class);
         // The clicked view is kept in a field so the listener stays reachable after the
         // constructor returns.
         this.resetView = view2;
         // All three clickable views share target.onClick, which tells them apart by view id.
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.seekBarsCont = ViewFinder.findRequiredView(view, R.id.seekBarsCont, "field 'seekBarsCont'");
-        target.progressBar = (AVLoadingIndicatorView) ViewFinder.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
-        target.ivCompare = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.ivCompare, "field 'ivCompare'", ImageView.class);
-        View view3 = ViewFinder.findRequiredView(view, R.id.fabBack, "field 'fabBack' and method 'onClick'");
+        target.seekBarsCont = Utils.findRequiredView(view, R.id.seekBarsCont, "field 'seekBarsCont'");
+        target.progressBar = (AVLoadingIndicatorView) Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+        target.ivCompare = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivCompare, "field 'ivCompare'", ImageView.class);
+        View view3 = Utils.findRequiredView(view, R.id.fabBack, "field 'fabBack' and method 'onClick'");
         // The cast checks the found view against ImageView, so changing the layout widget to
         // another type fails here.
-        target.fabBack = (ImageView) ViewFinder.castView(view3, R.id.fabBack, "field 'fabBack'", ImageView.class);
+        target.fabBack = (ImageView) Utils.castView(view3, R.id.fabBack, "field 'fabBack'", ImageView.class);
         this.fabBackView = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view4 = ViewFinder.findRequiredView(view, R.id.fabDone, "field 'fabDone' and method 'onClick'");
+        View view4 = Utils.findRequiredView(view, R.id.fabDone, "field 'fabDone' and method 'onClick'");
         // fabDone must be a FloatingActionButton in the layout, while fabBack only needs to be an
         // ImageView.
-        target.fabDone = (FloatingActionButton) ViewFinder.castView(view4, R.id.fabDone, "field 'fabDone'", FloatingActionButton.class);
+        target.fabDone = (FloatingActionButton) Utils.castView(view4, R.id.fabDone, "field 'fabDone'", FloatingActionButton.class);
         this.fabDoneView = view4;
-        view4.setOnClickListener(new ViewClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.tvTitle = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        adjustmentFrag = null;
     }
 }

@@ -42,22 +42,22 @@ import com.BribeNor.FaceBlemishesRemoval.customViews.FocusView;
 import com.BribeNor.FaceBlemishesRemoval.customViews.VerticalSeekBar;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import camera.CameraController;
-import filter.FilterItem;
-import filter.FilterRepository;
+import org.wysaid.camera.CameraInstance;
+import app.effects.FilterItem;
+import app.effects.EffectPresets;
 import app.image.SwipeGestureListener;
-import layout.LayoutDefGroup;
-import layout.LayoutDefItem;
-import layout.LayoutDefManager;
-import model.StickerModel;
+import app.frames.FrameGroup;
+import app.frames.LayoutDefItem;
+import app.frames.FrameStorage;
+import app.sticker.StickerModel;
 import model.StickerSettings;
 import popup.NavigationHost;
-import recycler.RecyclerViewUtils;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.ui.FilterAdapter;
 import utils.AnimationHelper;
 import utils.CameraUtils;
 import app.bitmap.FilterListener;
-import utils.ImageManager;
+import app.bitmap.BitmapLoader;
 
 import java.util.ArrayList;
 
@@ -101,50 +101,56 @@ public class CameraClassFrag extends Fragment {
 
         }
     };
-    @BindView
+    @BindView(R.id.cameraGLSurfaceView)
     CameraGLSurfaceViewWithTexture mCameraView;
     NavigationHost moreOptionsPopup, slidesPopup;
-    @BindView
+    @BindView(R.id.progressBar)
     AVLoadingIndicatorView progressBar;
-    @BindView
+    @BindView(R.id.tv_msg)
     TextView tv_msg;
     String filterConfig;
     //***********CameraGLSurfaceViewWithTexture
-    @BindView
+    @BindView(R.id.ivCapture)
     ImageButton ivCapture;
-    @BindView
+    @BindView(R.id.focusViewFrame)
     FocusView focusViewFrame;
-    @BindView
+    @BindView(R.id.ivClickAnimation)
     ImageView ivClickAnimation;
-    @BindView
-    ImageButton ibMoreOptions, ibGallery;
-    @BindView
+    @BindView(R.id.ib_more_options)
+    ImageButton ibMoreOptions;
+    @BindView(R.id.ib_gallery)
+    ImageButton ibGallery;
+    @BindView(R.id.ib_switch_camera)
     ImageButton ibCameraSwitch;
-    @BindView
+    @BindView(R.id.ib_slides)
     ImageButton ibSLides;
     boolean timerEnabled;
-    @BindView
+    @BindView(R.id.progressBarForTimer)
     ProgressBar progressBarForTimer;
-    @BindView
-    View contCapture, contFilter, contFrames;
-    @BindView
+    @BindView(R.id.contCapture)
+    View contCapture;
+    @BindView(R.id.contFilter)
+    View contFilter;
+    @BindView(R.id.contFrames)
+    View contFrames;
+    @BindView(R.id.contLiveSticker)
     LinearLayout contLiveSticker;
     int flashIndex = 0;
     String flashModes[] = {"auto", "on", "torch", "off", "red-eye"};
-    @BindView
+    @BindView(R.id.ivTimer)
     ImageView ivTimer;
-    @BindView
+    @BindView(R.id.sbValue)
     SeekBar sbValue;
     String exposureConfig = "@adjust exposure %f ";
     int exposureProgress = 0;
-    @BindView
+    @BindView(R.id.ivFrameNumber)
     ImageView ivFrameNumber;
-    @BindView
+    @BindView(R.id.sb_exposure)
     VerticalSeekBar sbExposure;
-    @BindView
+    @BindView(R.id.ivFilter)
     View ivFilter;
     boolean exposureVisible;
-    private ImageManager imageHelper;
+    private BitmapLoader imageHelper;
     private AnimationHelper animationHelper;
     private View currentTab;
     private FilterItem[] filters;
@@ -157,12 +163,14 @@ public class CameraClassFrag extends Fragment {
     int frameMode = 0;
     public int currentIndex = 0;
     public LayoutDefItem currentFrameSet;
-    @BindView
+    @BindView(R.id.ivCloseLiveStickers)
     ImageView ivCloseLiveStickers;
-    @BindView
+    @BindView(R.id.ivFlash)
     ImageView ivFlash;
-    @BindView
-    RecyclerView rvFilters, rvFrames;
+    @BindView(R.id.rvFilters)
+    RecyclerView rvFilters;
+    @BindView(R.id.rvFrames)
+    RecyclerView rvFrames;
     boolean isFullScreen, isFrontCamera;
     /**
      * Shows the filter name for 2 seconds; onTick re-sets VISIBLE on every tick, so the message
@@ -198,9 +206,9 @@ public class CameraClassFrag extends Fragment {
         animationHelper.animateClick(ivCapture, null);
 
         if (!timerEnabled) {
-            mCameraView.m(new org.wysaid.view.a_2.e_2() {
+            mCameraView.takePicture(new org.wysaid.view.CameraGLSurfaceView.TakePictureCallback() {
                 @Override
-                public void a(final Bitmap bmp) {
+                public void takePictureOK(final Bitmap bmp) {
 
                     Bitmap bmpTmp;
 
@@ -208,8 +216,8 @@ public class CameraClassFrag extends Fragment {
 
                         // These two models deliver the frame upside down for one facing each, so
                         // it is turned 180 degrees before saving.
-                        if ((mCameraView.c() && Build.MODEL.toLowerCase().contains("nexus 5x"))
-                                || (!mCameraView.c() && Build.MODEL.toLowerCase().contains("nexus 6")))
+                        if ((mCameraView.isCameraBackForward() && Build.MODEL.toLowerCase().contains("nexus 5x"))
+                                || (!mCameraView.isCameraBackForward() && Build.MODEL.toLowerCase().contains("nexus 6")))
                             bmpTmp = imageHelper.rotateBitmap(bmp, 180);
                         else
                             bmpTmp = bmp;
@@ -227,8 +235,8 @@ public class CameraClassFrag extends Fragment {
 
                             // Only when the last photo of the frame set arrives is the list handed
                             // on; the same list object is passed, not a copy.
-                            if (capturedPaths.size() == currentFrameSet.photoCount) {
-                                ((MainActivity) getActivity()).openMainFragment(capturedPaths, currentFrameSet.layoutType);
+                            if (capturedPaths.size() == currentFrameSet.regions.size()) {
+                                ((MainActivity) getActivity()).openMainFragment(capturedPaths, currentFrameSet.id);
                             }
                         }
                     }
@@ -238,10 +246,10 @@ public class CameraClassFrag extends Fragment {
                     if (timerDelay == 0) {
                         ivCapture.setEnabled(true);
                     } else {
-                        if (currentFrameSet != null && currentFrameSet.layoutType > 2) {
+                        if (currentFrameSet != null && currentFrameSet.id > 2) {
                             progressBarForTimer.setMax(timerDelay);
                             progressBarForTimer.setProgress(0);
-                            if (capturedPaths.size() < currentFrameSet.photoCount) {
+                            if (capturedPaths.size() < currentFrameSet.regions.size()) {
                                 progressBarForTimer.setVisibility(View.VISIBLE);
                                 countDownTimer.start();
                             }
@@ -259,7 +267,7 @@ public class CameraClassFrag extends Fragment {
     }
 
     private void updateFlashVisibility() {
-        if (mCameraView.c())
+        if (mCameraView.isCameraBackForward())
             ivFlash.setVisibility(View.VISIBLE);
         else
             ivFlash.setVisibility(View.GONE);
@@ -270,7 +278,7 @@ public class CameraClassFrag extends Fragment {
      * its space.
      */
     private void updateIntensityVisibility() {
-        if (currentFilter.getConfig().equals(""))
+        if (currentFilter.getCommand().equals(""))
             sbValue.setVisibility(View.INVISIBLE);
         else
             sbValue.setVisibility(View.VISIBLE);
@@ -283,11 +291,11 @@ public class CameraClassFrag extends Fragment {
     private void updateFrameNumber() {
         try {
 
-            if (capturedPaths.size() < currentFrameSet.frames.size())
-                focusViewFrame.setFrame((StickerModel) currentFrameSet.frames.get(capturedPaths.size()));
+            if (capturedPaths.size() < currentFrameSet.regions.size())
+                focusViewFrame.setFrame((StickerModel) currentFrameSet.regions.get(capturedPaths.size()));
 
             ivFrameNumber.setVisibility(View.VISIBLE);
-            ivFrameNumber.setImageResource(currentFrameSet.frames.size() > capturedPaths.size() ? ((StickerModel) currentFrameSet.frames.get(capturedPaths.size())).numberIcon : 0);
+            ivFrameNumber.setImageResource(currentFrameSet.regions.size() > capturedPaths.size() ? ((StickerModel) currentFrameSet.regions.get(capturedPaths.size())).numberIcon : 0);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -298,7 +306,7 @@ public class CameraClassFrag extends Fragment {
 
         // Order matters: beautify first, then exposure, then the chosen filter. The saved string
         // is reused as the capture filter, so the photo matches the preview.
-        filterConfig = "@beautify face 1 480 640 " + exposureConfig + currentFilter.getConfig();
+        filterConfig = "@beautify face 1 480 640 " + exposureConfig + currentFilter.getCommand();
         mCameraView.setFilterWithConfig(filterConfig);
 
         // Label updates run on the UI thread because this is also reached from the GL create
@@ -309,7 +317,7 @@ public class CameraClassFrag extends Fragment {
 
 				// Hidden first so the message timer restarts cleanly for each new filter name.
 				tv_msg.setVisibility(View.GONE);
-				tv_msg.setText(currentFilter.name);
+				tv_msg.setText(currentFilter.label);
 				messageTimer.start();
             }
         });
@@ -330,20 +338,20 @@ public class CameraClassFrag extends Fragment {
 
     private void setupCamera() {
         if (!isFrontCamera)
-            mCameraView.f(false);
+            mCameraView.presetCameraForward(false);
 
         // Preview size 480x640 and capture size 2080x2080 are set before the surface is created.
-        mCameraView.g(480, 640);
-        mCameraView.l(2080, 2080, false);
+        mCameraView.presetRecordingSize(480, 640);
+        mCameraView.setPictureSize(2080, 2080, false);
 
         mCameraView.setZOrderMediaOverlay(true);
 		// Full screen mode overrides the capture size set just above.
 		setFullScreen(isFullScreen);
 
         //create gl-surface
-        mCameraView.setOnCreateCallback(new org.wysaid.view.a_2.c_2() {
+        mCameraView.setOnCreateCallback(new org.wysaid.view.CameraGLSurfaceView.OnCreateCallback() {
             @Override
-            public void a() {
+            public void createOver() {
 				Log.i("libCGE_java", "view create OK");
 				if (mCameraView != null) {
 					//set some parameters after the view is created
@@ -414,7 +422,7 @@ public class CameraClassFrag extends Fragment {
 					}
 				}
 				filterAdapter.selectAndNotify(currentFilterIndex);
-				rvFilters.j1(currentFilterIndex);
+				rvFilters.smoothScrollToPosition(currentFilterIndex);
 			}
 
 			@Override
@@ -432,7 +440,7 @@ public class CameraClassFrag extends Fragment {
 					}
 				}
 				filterAdapter.selectAndNotify(currentFilterIndex);
-				rvFilters.j1(currentFilterIndex);
+				rvFilters.smoothScrollToPosition(currentFilterIndex);
 
 			}
 
@@ -515,10 +523,10 @@ public class CameraClassFrag extends Fragment {
 	}
 
 	private void switchCamera() {
-		mCameraView.k();
+		mCameraView.switchCamera();
 		// Read back from the view after the switch, not toggled locally, so the flag matches the
 		// camera that actually opened.
-		isFrontCamera = mCameraView.c();
+		isFrontCamera = mCameraView.isCameraBackForward();
 		updateFlashVisibility();
 	}
 
@@ -527,9 +535,9 @@ public class CameraClassFrag extends Fragment {
 	public void onPause() {
 		if (mCameraView != null) {
 			// Stops the shared camera controller before pausing the GL view.
-			CameraController.getInstance().stopCamera();
+			CameraInstance.getInstance().stopCamera();
 			Log.i("libCGE_java", "activity onPause...");
-			mCameraView.h(null);
+			mCameraView.release(null);
 			mCameraView.onPause();
 		}
 		super.onPause();
@@ -579,7 +587,7 @@ public class CameraClassFrag extends Fragment {
 			});
 		}
 		rvFilters.setAdapter(filterAdapter);
-		RecyclerViewUtils.setupOverScroll(rvFilters, 1);
+		OverScrollDecoratorHelper.setUpOverScroll(rvFilters, 1);
 
 		rvFrames.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 		if (frameAdapter == null) {
@@ -595,7 +603,7 @@ public class CameraClassFrag extends Fragment {
 			});
 		}
 		rvFrames.setAdapter(frameAdapter);
-		RecyclerViewUtils.setupOverScroll(rvFrames, 1);
+		OverScrollDecoratorHelper.setUpOverScroll(rvFrames, 1);
 
 		ibCameraSwitch.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -636,7 +644,7 @@ public class CameraClassFrag extends Fragment {
 		if (currentTab != contCapture)
 			showTab(contCapture);
 		else
-			B().U0();
+			getParentFragmentManager().popBackStack();
 	}
 
 	public void updateToolbarColors() {
@@ -667,8 +675,8 @@ public class CameraClassFrag extends Fragment {
 	 * Same composition as applyFilter but without the name toast; used by exposure changes.
 	 */
 	public void refreshFilter() {
-		filterConfig = "@beautify face 1 480 640 " + exposureConfig + currentFilter.getConfig();
-		mCameraView.setFilterWithConfig("@beautify face 1 480 640 " + exposureConfig + currentFilter.getConfig());
+		filterConfig = "@beautify face 1 480 640 " + exposureConfig + currentFilter.getCommand();
+		mCameraView.setFilterWithConfig("@beautify face 1 480 640 " + exposureConfig + currentFilter.getCommand());
 	}
 
 	@OnClick
@@ -716,7 +724,7 @@ public class CameraClassFrag extends Fragment {
 	public void setFrameMode(final int mode) {
 		frameMode = mode;
 
-		CameraController.getInstance().resetCamera();
+		CameraInstance.getInstance().resetCamera();
 
 		switch (frameMode) {
 			case 0:
@@ -756,7 +764,7 @@ public class CameraClassFrag extends Fragment {
 			size = new Point(720, 1280);
 		}
 
-		mCameraView.l(size.x, size.y, lockAspect);
+		mCameraView.setPictureSize(size.x, size.y, lockAspect);
 		mCameraView.setFitFullView(isFullScreen);
 
 		updateToolbarColors();
@@ -765,14 +773,14 @@ public class CameraClassFrag extends Fragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageHelper = ImageManager.getInstance();
+		imageHelper = BitmapLoader.getInstance();
 		animationHelper = AnimationHelper.getInstance();
-		filters = FilterRepository.filters;
+		filters = EffectPresets.FILTERS;
 		currentFilter = filters[0];
 		handler = new Handler();
 		// Only the first layout group is used; its first item is the default frame set.
-		LayoutDefGroup frames = (LayoutDefGroup) LayoutDefManager.getInstance().forContext(getActivity()).groups.get(0);
-		frameSets = frames.items;
+		FrameGroup frames = (FrameGroup) FrameStorage.getInstance().load(getActivity()).frames.get(0);
+		frameSets = frames.frames;
 		currentFrameSet = (LayoutDefItem) frameSets.get(0);
 		capturedPaths = new ArrayList();
 	}
@@ -800,11 +808,11 @@ public class CameraClassFrag extends Fragment {
 
 	public void setFlash(final View v) {
 		ImageButton ivExposure = (ImageButton) v;
-		if (mCameraView.c()) {
+		if (mCameraView.isCameraBackForward()) {
 			// Cycles auto, on, torch, off, red-eye. A mode the camera refuses is skipped by
 			// recursing to the next one; if every mode is refused this never ends.
 			flashMode = flashModes[flashIndex];
-			boolean flashEnable = mCameraView.j(flashMode);
+			boolean flashEnable = mCameraView.setFlashLightMode(flashMode);
 			flashIndex++;
 			flashIndex = flashIndex % flashModes.length;
 

@@ -17,8 +17,8 @@ import com.BribeNor.FaceBlemishesRemoval.customViews.FocusView;
 import com.BribeNor.FaceBlemishesRemoval.customViews.VerticalSeekBar;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 
@@ -45,21 +45,21 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         this.cameraFrag = target;
         // The camera surface is required, so a layout without cameraGLSurfaceView fails binding at
         // once.
-        target.mCameraView = (CameraGLSurfaceViewWithTexture) ViewFinder.findRequiredViewAsType(view, R.id.cameraGLSurfaceView, "field 'mCameraView'", CameraGLSurfaceViewWithTexture.class);
-        target.sbValue = (SeekBar) ViewFinder.findRequiredViewAsType(view, R.id.sbValue, "field 'sbValue'", SeekBar.class);
-        target.rvFilters = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.rvFilters, "field 'rvFilters'", RecyclerView.class);
-        target.rvFrames = (RecyclerView) ViewFinder.findRequiredViewAsType(view, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);
-        target.progressBar = (AVLoadingIndicatorView) ViewFinder.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
-        target.ivClickAnimation = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.ivClickAnimation, "field 'ivClickAnimation'", ImageView.class);
-        target.ivCapture = (ImageButton) ViewFinder.findRequiredViewAsType(view, R.id.ivCapture, "field 'ivCapture'", ImageButton.class);
+        target.mCameraView = (CameraGLSurfaceViewWithTexture) Utils.findRequiredViewAsType(view, R.id.cameraGLSurfaceView, "field 'mCameraView'", CameraGLSurfaceViewWithTexture.class);
+        target.sbValue = (SeekBar) Utils.findRequiredViewAsType(view, R.id.sbValue, "field 'sbValue'", SeekBar.class);
+        target.rvFilters = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rvFilters, "field 'rvFilters'", RecyclerView.class);
+        target.rvFrames = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);
+        target.progressBar = (AVLoadingIndicatorView) Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+        target.ivClickAnimation = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivClickAnimation, "field 'ivClickAnimation'", ImageView.class);
+        target.ivCapture = (ImageButton) Utils.findRequiredViewAsType(view, R.id.ivCapture, "field 'ivCapture'", ImageButton.class);
         // ivFilter is stored as a plain View with no cast, so any widget type is accepted for this
         // id.
-        View view2 = ViewFinder.findRequiredView(view, R.id.ivFilter, "field 'ivFilter' and method 'onClick'");
+        View view2 = Utils.findRequiredView(view, R.id.ivFilter, "field 'ivFilter' and method 'onClick'");
         // The same view object goes into the fragment field and into this binding's filterView
         // field.
         target.ivFilter = view2;
         this.filterView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -67,39 +67,39 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         });
         // The exposure slider must be a VerticalSeekBar, while sbValue above only needs to be a
         // SeekBar.
-        target.sbExposure = (VerticalSeekBar) ViewFinder.findRequiredViewAsType(view, R.id.sb_exposure, "field 'sbExposure'", VerticalSeekBar.class);
-        target.contFilter = ViewFinder.findRequiredView(view, R.id.contFilter, "field 'contFilter'");
-        target.contCapture = ViewFinder.findRequiredView(view, R.id.contCapture, "field 'contCapture'");
-        target.contFrames = ViewFinder.findRequiredView(view, R.id.contFrames, "field 'contFrames'");
+        target.sbExposure = (VerticalSeekBar) Utils.findRequiredViewAsType(view, R.id.sb_exposure, "field 'sbExposure'", VerticalSeekBar.class);
+        target.contFilter = Utils.findRequiredView(view, R.id.contFilter, "field 'contFilter'");
+        target.contCapture = Utils.findRequiredView(view, R.id.contCapture, "field 'contCapture'");
+        target.contFrames = Utils.findRequiredView(view, R.id.contFrames, "field 'contFrames'");
         // Each clickable view is found once and reused for the typed field, the stored reference
         // and the listener, so all three point at the same object.
-        View view3 = ViewFinder.findRequiredView(view, R.id.ivFlash, "field 'ivFlash' and method 'onClick'");
-        target.ivFlash = (ImageView) ViewFinder.castView(view3, R.id.ivFlash, "field 'ivFlash'", ImageView.class);
+        View view3 = Utils.findRequiredView(view, R.id.ivFlash, "field 'ivFlash' and method 'onClick'");
+        target.ivFlash = (ImageView) Utils.castView(view3, R.id.ivFlash, "field 'ivFlash'", ImageView.class);
         this.flashView = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.progressBarForTimer = (ProgressBar) ViewFinder.findRequiredViewAsType(view, R.id.progressBarForTimer, "field 'progressBarForTimer'", ProgressBar.class);
-        View view4 = ViewFinder.findRequiredView(view, R.id.ivTimer, "field 'ivTimer' and method 'onClick'");
-        target.ivTimer = (ImageView) ViewFinder.castView(view4, R.id.ivTimer, "field 'ivTimer'", ImageView.class);
+        target.progressBarForTimer = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progressBarForTimer, "field 'progressBarForTimer'", ProgressBar.class);
+        View view4 = Utils.findRequiredView(view, R.id.ivTimer, "field 'ivTimer' and method 'onClick'");
+        target.ivTimer = (ImageView) Utils.castView(view4, R.id.ivTimer, "field 'ivTimer'", ImageView.class);
         this.timerView = view4;
-        view4.setOnClickListener(new ViewClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.ivFrameNumber = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.ivFrameNumber, "field 'ivFrameNumber'", ImageView.class);
-        target.focusViewFrame = (FocusView) ViewFinder.findRequiredViewAsType(view, R.id.focusViewFrame, "field 'focusViewFrame'", FocusView.class);
+        target.ivFrameNumber = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivFrameNumber, "field 'ivFrameNumber'", ImageView.class);
+        target.focusViewFrame = (FocusView) Utils.findRequiredViewAsType(view, R.id.focusViewFrame, "field 'focusViewFrame'", FocusView.class);
         // tv_msg is a TextView that also takes clicks, so onClick has to handle its id alongside
         // the buttons.
-        View view5 = ViewFinder.findRequiredView(view, R.id.tv_msg, "field 'tv_msg' and method 'onClick'");
-        target.tv_msg = (TextView) ViewFinder.castView(view5, R.id.tv_msg, "field 'tv_msg'", TextView.class);
+        View view5 = Utils.findRequiredView(view, R.id.tv_msg, "field 'tv_msg' and method 'onClick'");
+        target.tv_msg = (TextView) Utils.castView(view5, R.id.tv_msg, "field 'tv_msg'", TextView.class);
         this.msgView = view5;
-        view5.setOnClickListener(new ViewClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -107,10 +107,10 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         });
         // The field is ibGallery but the id is ib_gallery; ivGallery further down is a different
         // view with its own listener.
-        View view6 = ViewFinder.findRequiredView(view, R.id.ib_gallery, "field 'ibGallery' and method 'onClick'");
-        target.ibGallery = (ImageButton) ViewFinder.castView(view6, R.id.ib_gallery, "field 'ibGallery'", ImageButton.class);
+        View view6 = Utils.findRequiredView(view, R.id.ib_gallery, "field 'ibGallery' and method 'onClick'");
+        target.ibGallery = (ImageButton) Utils.castView(view6, R.id.ib_gallery, "field 'ibGallery'", ImageButton.class);
         this.galleryView = view6;
-        view6.setOnClickListener(new ViewClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -118,10 +118,10 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         });
         // The field name ibSLides keeps its odd casing, and the description string has to match
         // it.
-        View view7 = ViewFinder.findRequiredView(view, R.id.ib_slides, "field 'ibSLides' and method 'onClick'");
-        target.ibSLides = (ImageButton) ViewFinder.castView(view7, R.id.ib_slides, "field 'ibSLides'", ImageButton.class);
+        View view7 = Utils.findRequiredView(view, R.id.ib_slides, "field 'ibSLides' and method 'onClick'");
+        target.ibSLides = (ImageButton) Utils.castView(view7, R.id.ib_slides, "field 'ibSLides'", ImageButton.class);
         this.slidesView = view7;
-        view7.setOnClickListener(new ViewClickListener() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -129,39 +129,39 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         });
         // The switch and more-options buttons are bound with no listener here; camera switching
         // clicks come only from ivSwitchCamera below.
-        target.ibCameraSwitch = (ImageButton) ViewFinder.findRequiredViewAsType(view, R.id.ib_switch_camera, "field 'ibCameraSwitch'", ImageButton.class);
-        target.ibMoreOptions = (ImageButton) ViewFinder.findRequiredViewAsType(view, R.id.ib_more_options, "field 'ibMoreOptions'", ImageButton.class);
-        View view8 = ViewFinder.findRequiredView(view, R.id.ivCloseLiveStickers, "field 'ivCloseLiveStickers' and method 'onClick'");
-        target.ivCloseLiveStickers = (ImageView) ViewFinder.castView(view8, R.id.ivCloseLiveStickers, "field 'ivCloseLiveStickers'", ImageView.class);
+        target.ibCameraSwitch = (ImageButton) Utils.findRequiredViewAsType(view, R.id.ib_switch_camera, "field 'ibCameraSwitch'", ImageButton.class);
+        target.ibMoreOptions = (ImageButton) Utils.findRequiredViewAsType(view, R.id.ib_more_options, "field 'ibMoreOptions'", ImageButton.class);
+        View view8 = Utils.findRequiredView(view, R.id.ivCloseLiveStickers, "field 'ivCloseLiveStickers' and method 'onClick'");
+        target.ivCloseLiveStickers = (ImageView) Utils.castView(view8, R.id.ivCloseLiveStickers, "field 'ivCloseLiveStickers'", ImageView.class);
         this.closeStickersView = view8;
-        view8.setOnClickListener(new ViewClickListener() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.contLiveSticker = (LinearLayout) ViewFinder.findRequiredViewAsType(view, R.id.contLiveSticker, "field 'contLiveSticker'", LinearLayout.class);
+        target.contLiveSticker = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.contLiveSticker, "field 'contLiveSticker'", LinearLayout.class);
         // These last views have no fragment field and are bound only for clicks, so the fragment
         // can reach them only through the view passed to onClick.
-        View view9 = ViewFinder.findRequiredView(view, R.id.ivBack, "method 'onClick'");
+        View view9 = Utils.findRequiredView(view, R.id.ivBack, "method 'onClick'");
         this.backView = view9;
-        view9.setOnClickListener(new ViewClickListener() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view10 = ViewFinder.findRequiredView(view, R.id.ivGallery, "method 'onClick'");
+        View view10 = Utils.findRequiredView(view, R.id.ivGallery, "method 'onClick'");
         this.galleryOpenView = view10;
-        view10.setOnClickListener(new ViewClickListener() {
+        view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view11 = ViewFinder.findRequiredView(view, R.id.ivSwitchCamera, "method 'onClick'");
+        View view11 = Utils.findRequiredView(view, R.id.ivSwitchCamera, "method 'onClick'");
         this.switchCameraView = view11;
-        view11.setOnClickListener(new ViewClickListener() {
+        view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -169,21 +169,26 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         });
         // Closing the filter and frames panels goes through the same onClick, so its switch on
         // view id has to list these ids.
-        View view12 = ViewFinder.findRequiredView(view, R.id.ivCloseFilter, "method 'onClick'");
+        View view12 = Utils.findRequiredView(view, R.id.ivCloseFilter, "method 'onClick'");
         this.closeFilterView = view12;
-        view12.setOnClickListener(new ViewClickListener() {
+        view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view13 = ViewFinder.findRequiredView(view, R.id.ivCloseFrames, "method 'onClick'");
+        View view13 = Utils.findRequiredView(view, R.id.ivCloseFrames, "method 'onClick'");
         this.closeFramesView = view13;
-        view13.setOnClickListener(new ViewClickListener() {
+        view13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        cameraFrag = null;
     }
 }

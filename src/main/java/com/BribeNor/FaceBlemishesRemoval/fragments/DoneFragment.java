@@ -21,11 +21,11 @@ import com.BribeNor.FaceBlemishesRemoval.activities.MainActivity;
 import com.BribeNor.FaceBlemishesRemoval.activities.SubActivity;
 
 import app.bitmap.BitmapLoader;
-import helpers.ClickGuard;
+import app.bitmap.ClickGuard;
 import app.bitmap.DensityHelper;
 import app.bitmap.FilterListener;
 
-import ui.RecyclerViewUtils;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import base.NavigationHost;
 
 /**
@@ -33,11 +33,11 @@ import base.NavigationHost;
  */
 public class DoneFragment extends Fragment {
     private String imagePath;
-    @BindView
+    @BindView(R.id.bottomlayout)
     HorizontalScrollView bottomlayout;
-    @BindView
+    @BindView(R.id.imageView)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.tvPath)
     TextView tvPath;
 
     private ClickGuard clickHelper;
@@ -59,41 +59,41 @@ public class DoneFragment extends Fragment {
     private void dispatchClick(View view){
         clickHelper.dispatch(view,new FilterListener(){
             @Override
-            public  void onResult(Object object){
+            public  void onItemSelected(Object object){
                 switch (view.getId()){
                     case R.id.fabHome:
                         // FLAG_ACTIVITY_CLEAR_TOP (67108864 is 0x04000000) returns to an existing
                         // MainActivity and clears the activities above it.
-                        Intent intent = new Intent(m(), MainActivity.class);
+                        Intent intent = new Intent(getActivity(), MainActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP
                         intent.setFlags(67108864);
-                        m().startActivity(intent);
+                        getActivity().startActivity(intent);
                         return;
 
                     case R.id.fabBack:
-                        m().A();
+                        getActivity().finish();
                         return;
 
                     case R.id.share:
                         // Generic share gets no anchor view, while each named app gets
                         // bottomlayout.
-                        shareHelper.shareGeneric(m(),imagePath,null);
+                        shareHelper.shareGeneric(getActivity(),imagePath,null);
                         return;
 
                     case R.id.shareFacebook:
-                        shareHelper.shareFacebook(m(),imagePath,bottomlayout);
+                        shareHelper.shareFacebook(getActivity(),imagePath,bottomlayout);
                         return;
 
                     case R.id.shareInsta:
-                        shareHelper.shareInstagram(m(),imagePath,bottomlayout);
+                        shareHelper.shareInstagram(getActivity(),imagePath,bottomlayout);
                         return;
 
                     case R.id.shareTwitter:
-                        shareHelper.shareTwitter(m(),imagePath,bottomlayout);
+                        shareHelper.shareTwitter(getActivity(),imagePath,bottomlayout);
                         return;
 
                     case R.id.sharewhatsapp:
-                        shareHelper.shareWhatsapp(m(),imagePath,bottomlayout);
+                        shareHelper.shareWhatsapp(getActivity(),imagePath,bottomlayout);
                         return;
                 }
             }
@@ -106,38 +106,38 @@ public class DoneFragment extends Fragment {
         // The bitmap is loaded with a 1000 by 1000 bound, not at full size.
         Bitmap bitmap = BitmapLoader.getInstance().loadBitmap(this.imagePath, 1000, 1000);
         this.imageView.setImageBitmap(bitmap);
-        RecyclerViewUtils.setUp(this.bottomlayout);
+        OverScrollDecoratorHelper.setUpOverScroll(this.bottomlayout);
         this.tvPath.setText(this.imagePath);
     }
 
     @OnClick
     protected void onClick(View view) {
         // While ClickGuard reports busy, extra taps are dropped so one action cannot start twice.
-        if (clickHelper.busy) {
+        if (clickHelper.locked) {
             return;
         }
         dispatchClick(view);
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The path is read once here from the arguments, so it is set before onViewCreated uses
         // it.
-        this.imagePath = r().getString("frameLayout");
+        this.imagePath = getArguments().getString("frameLayout");
         this.shareHelper = DensityHelper.getInstance();
         this.clickHelper = ClickGuard.getInstance();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((NavigationHost) m()).D().k();
+        ((NavigationHost) getActivity()).getSupportActionBar().hide();
         // The ad is turned on whether the host is MainActivity or SubActivity; any other host
         // skips this step.
-        if (m() instanceof MainActivity) {
-            ((MainActivity) m()).setAdVisible(true);
-        } else if (m() instanceof SubActivity) {
-            ((SubActivity) m()).setAdVisible(true);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setAdVisible(true);
+        } else if (getActivity() instanceof SubActivity) {
+            ((SubActivity) getActivity()).setAdVisible(true);
         }
         View view = inflater.inflate(R.layout.frag_done, container, false);
         ButterKnife.bind(this, view);

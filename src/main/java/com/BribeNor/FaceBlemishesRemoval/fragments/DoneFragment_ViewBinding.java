@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the done layout and sends every share, back and home click to DoneFragment.onClick.
@@ -29,46 +29,46 @@ public class DoneFragment_ViewBinding implements Unbinder {
         this.doneFragment = target;
         // imageView is optional, so the field can stay null if the layout lacks it, yet
         // onViewCreated calls it without a check.
-        target.imageView = (ImageView) ViewFinder.findOptionalViewAsType(view, R.id.imageView, "field 'imageView'", ImageView.class);
-        target.bottomlayout = (HorizontalScrollView) ViewFinder.findRequiredViewAsType(view, R.id.bottomlayout, "field 'bottomlayout'", HorizontalScrollView.class);
-        target.tvPath = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.tvPath, "field 'tvPath'", TextView.class);
+        target.imageView = (ImageView) Utils.findOptionalViewAsType(view, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.bottomlayout = (HorizontalScrollView) Utils.findRequiredViewAsType(view, R.id.bottomlayout, "field 'bottomlayout'", HorizontalScrollView.class);
+        target.tvPath = (TextView) Utils.findRequiredViewAsType(view, R.id.tvPath, "field 'tvPath'", TextView.class);
         // The share views are bound for clicks only and have no fields, so onClick tells them
         // apart by id.
-        View view2 = ViewFinder.findRequiredView(view, R.id.share, "method 'onClick'");
+        View view2 = Utils.findRequiredView(view, R.id.share, "method 'onClick'");
         this.shareView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view3 = ViewFinder.findRequiredView(view, R.id.shareInsta, "method 'onClick'");
+        View view3 = Utils.findRequiredView(view, R.id.shareInsta, "method 'onClick'");
         this.shareInstaView = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view4 = ViewFinder.findRequiredView(view, R.id.sharewhatsapp, "method 'onClick'");
+        View view4 = Utils.findRequiredView(view, R.id.sharewhatsapp, "method 'onClick'");
         this.shareWhatsappView = view4;
-        view4.setOnClickListener(new ViewClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view5 = ViewFinder.findRequiredView(view, R.id.shareFacebook, "method 'onClick'");
+        View view5 = Utils.findRequiredView(view, R.id.shareFacebook, "method 'onClick'");
         this.shareFacebookView = view5;
-        view5.setOnClickListener(new ViewClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view6 = ViewFinder.findRequiredView(view, R.id.shareTwitter, "method 'onClick'");
+        View view6 = Utils.findRequiredView(view, R.id.shareTwitter, "method 'onClick'");
         this.shareTwitterView = view6;
-        view6.setOnClickListener(new ViewClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -76,21 +76,26 @@ public class DoneFragment_ViewBinding implements Unbinder {
         });
         // The back and home ids must match the cases in the fragment's dispatchClick, or the click
         // does nothing.
-        View view7 = ViewFinder.findRequiredView(view, R.id.fabBack, "method 'onClick'");
+        View view7 = Utils.findRequiredView(view, R.id.fabBack, "method 'onClick'");
         this.fabBackView = view7;
-        view7.setOnClickListener(new ViewClickListener() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view8 = ViewFinder.findRequiredView(view, R.id.fabHome, "method 'onClick'");
+        View view8 = Utils.findRequiredView(view, R.id.fabHome, "method 'onClick'");
         this.fabHomeView = view8;
-        view8.setOnClickListener(new ViewClickListener() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        doneFragment = null;
     }
 }

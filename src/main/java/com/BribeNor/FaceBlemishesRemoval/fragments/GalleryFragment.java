@@ -31,13 +31,13 @@ import java.util.Comparator;
 
 import app.bitmap.BitmapLoader;
 import app.bitmap.GalleryListener;
-import bitmap.StorageHelper;
+import utils.StorageHelper;
 
-import widget.RecyclerViewUtils;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import navigation.NavigationHost;
+import base.NavigationHost;
 
-import model.ImageItem;
+import app.sticker.ImageItem;
 
 public class GalleryFragment extends Fragment
 {
@@ -128,7 +128,7 @@ public class GalleryFragment extends Fragment
         }
 
         @Override
-        public void onItemClicked(Object obj) {
+        public void onItemClick(Object obj) {
             ImageItem item = (ImageItem) obj;
             Bundle bundle = new Bundle();
 
@@ -137,7 +137,7 @@ public class GalleryFragment extends Fragment
             bundle.putInt("pos", findPosition(item));
             bundle.putParcelableArrayList("list", items);
 
-            ((NavigationHost) getActivity()).navigate(
+            ((NavigationHost) getActivity()).showFragment(
                     PhotoViewFragment.class.getName(),
                     GalleryFragment.class.getName(),
                     bundle);
@@ -151,7 +151,7 @@ public class GalleryFragment extends Fragment
         {
             // Returning -1 when f1 is newer puts larger timestamps first, for example 2000 before
             // 1000.
-            long l = f1.getLastModified() - f2.getLastModified();
+            long l = f1.getCreatedAt() - f2.getCreatedAt();
             if (l > 0)
                 return -1;
             else if (l < 0)
@@ -195,7 +195,7 @@ public class GalleryFragment extends Fragment
         glm.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(glm);
 
-        RecyclerViewUtils.setDefaults(recyclerView,0);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView,0);
 
         progressBar.setVisibility(View.VISIBLE);
         Thread loadThread = new Thread(loadRunnable);
@@ -216,7 +216,7 @@ public class GalleryFragment extends Fragment
                 ((ImageItem) obj).selected = false;
             }
             adapter.selectedItems.clear();
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             // Passing null is fine because onSelectionChanged only reads the adapter's selection
             // size.
             adapterListener.onSelectionChanged(null);
@@ -231,7 +231,7 @@ public class GalleryFragment extends Fragment
     {
         for (int i = 0; i < items.size(); i++)
         {
-            if (((ImageItem) items.get(i)).getPath().equals(imageItem.getPath()))
+            if (((ImageItem) items.get(i)).getTitle().equals(imageItem.getTitle()))
                 return i;
         }
 
@@ -260,7 +260,7 @@ public class GalleryFragment extends Fragment
                 recyclerView.setAdapter(adapter);
             }
             else {
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -299,11 +299,11 @@ public class GalleryFragment extends Fragment
                             ImageItem imageItem = (ImageItem) obj;
                             // The cached bitmap is evicted before the file is deleted, so a reused
                             // path does not show the old image.
-                            BitmapLoader.getInstance().evict(imageItem.getPath());
+                            BitmapLoader.getInstance().evict(imageItem.getTitle());
                             items.remove(obj);
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
 
-                            BitmapLoader.getInstance().deleteFromMediaStore(getActivity().getContentResolver(), new File(imageItem.getPath()));
+                            BitmapLoader.getInstance().deleteFromMediaStore(getActivity().getContentResolver(), new File(imageItem.getTitle()));
                         }
 
                         // The selection is cleared only after every file is processed, so Done

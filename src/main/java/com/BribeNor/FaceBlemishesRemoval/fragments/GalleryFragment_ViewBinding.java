@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.BribeNor.FaceBlemishesRemoval.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Ties the fragment's fields to views in the inflated layout and sends clicks on txtEmpty, fabBack
@@ -37,38 +37,38 @@ public class GalleryFragment_ViewBinding implements Unbinder {
     View view;
     // Required lookups fail at bind time if the layout lacks the id; the description string names
     // the field in that error.
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // txtEmpty serves as both a bound field and a click source, so it is found first as a plain
     // View and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.txtEmpty, "field 'txtEmpty' and method 'onClick'");
-    target.txtEmpty = ViewFinder.castView(view, R.id.txtEmpty, "field 'txtEmpty'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtEmpty, "field 'txtEmpty' and method 'onClick'");
+    target.txtEmpty = Utils.castView(view, R.id.txtEmpty, "field 'txtEmpty'", TextView.class);
     txtEmptyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
-    view = ViewFinder.findRequiredView(source, R.id.fabBack, "field 'fabBack' and method 'onClick'");
-    target.fabBack = ViewFinder.castView(view, R.id.fabBack, "field 'fabBack'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+    view = Utils.findRequiredView(source, R.id.fabBack, "field 'fabBack' and method 'onClick'");
+    target.fabBack = Utils.castView(view, R.id.fabBack, "field 'fabBack'", ImageView.class);
     fabBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fabDone, "field 'fabDone' and method 'onClick'");
-    target.fabDone = ViewFinder.castView(view, R.id.fabDone, "field 'fabDone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fabDone, "field 'fabDone' and method 'onClick'");
+    target.fabDone = Utils.castView(view, R.id.fabDone, "field 'fabDone'", ImageView.class);
     fabDoneView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClick(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -61,13 +61,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class HomeFrag extends Fragment {
 
-    @BindView
+    @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
 
-    @BindView
+    @BindView(R.id.btnPrivacy)
     TextView btnPrivacy;
 
-    @BindView
+    @BindView(R.id.llaContinarView)
     RelativeLayout llaContinarView;
     private Handler handler;
     private ClickGuard clickGuard;
@@ -80,10 +80,18 @@ public class HomeFrag extends Fragment {
     public int counter = 0;
     RelativeLayout nativeAdContainer;
     AlertDialog exitDialog = null;
-    @BindView
+    @BindView(R.id.topView)
     ImageView topView;
-    @BindView
-    TextView tvCamera, tvEdit, tvHeader1, tvHeader2, tvPrivacyOption;
+    @BindView(R.id.tvCamera)
+    TextView tvCamera;
+    @BindView(R.id.tvEdit)
+    TextView tvEdit;
+    @BindView(R.id.tvHeader1)
+    TextView tvHeader1;
+    @BindView(R.id.tvHeader2)
+    TextView tvHeader2;
+    @BindView(R.id.tvPrivacyOption)
+    TextView tvPrivacyOption;
     NativeAd nativeAd;
     AdView bannerAdView;
     /**
@@ -106,19 +114,19 @@ public class HomeFrag extends Fragment {
         switch (v.getId()) {
             case R.id.btnEdit:
                 EditSession.getInstance().setGallerySelected(true);
-                ((MainActivity) m()).openScreen("GALLERY");
+                ((MainActivity) getActivity()).openScreen("GALLERY");
                 break;
 
             case R.id.btnCamera: {
                 EditSession.getInstance().setCameraSelected(true);
-                ((MainActivity) m()).openScreen("CAMERA");
+                ((MainActivity) getActivity()).openScreen("CAMERA");
                 break;
             }
             case R.id.btnPrivacy: {
                 Uri webpage = Uri.parse("https://app-privacy.example/");
                 Intent webIntent = new Intent(Intent.ACTION_VIEW, webpage);
                 // Without a browser to handle the link the tap does nothing rather than throwing.
-                if (webIntent.resolveActivity(m().getPackageManager()) != null) {
+                if (webIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                     startActivity(webIntent);
                 }
                 break;
@@ -130,29 +138,29 @@ public class HomeFrag extends Fragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         clickGuard = ClickGuard.getInstance();
         handler = new Handler();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((NavigationHost) m()).D().k();
-        ((NavigationHost) m()).D().v(R.string.app_name);
-        ((NavigationHost) m()).D().s(false);
+        ((NavigationHost) getActivity()).getSupportActionBar().hide();
+        ((NavigationHost) getActivity()).getSupportActionBar().setTitle(R.string.app_name);
+        ((NavigationHost) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        if (m() instanceof MainActivity)
-            ((MainActivity) m()).setAdVisible(false);
-        else if (m() instanceof SubActivity)
-            ((SubActivity) m()).setAdVisible(false);
+        if (getActivity() instanceof MainActivity)
+            ((MainActivity) getActivity()).setAdVisible(false);
+        else if (getActivity() instanceof SubActivity)
+            ((SubActivity) getActivity()).setAdVisible(false);
         View view = inflater.inflate(R.layout.fragment_home_new, container, false);
         ButterKnife.bind(this, view);
-        consentManager = ConsentManager.getInstance(m());
+        consentManager = ConsentManager.getInstance(getActivity());
         // The consent result arrives later through onConsentStatusChanged; the direct check below
         // covers consent that was already given earlier.
         consentManager.gatherConsent(
-                m(),
+                getActivity(),
                 (FormError formError) -> onConsentStatusChanged(formError));
         if (consentManager.canRequestAds()) {
             initMobileAds();
@@ -165,14 +173,14 @@ public class HomeFrag extends Fragment {
         // Test device ids must be set before ad requests are made so that those devices get test
         // ads.
         RequestConfiguration configuration = new RequestConfiguration.Builder()
-                .setTestDeviceIds(Arrays.asList(U(R.string.deviceId)))
-                .a();
+                .setTestDeviceIds(Arrays.asList(getString(R.string.deviceId)))
+                .build();
         MobileAds.setRequestConfiguration(configuration);
         EditSession.getInstance().reset();
-        Typeface myTypeface = Typeface.createFromAsset(m().getAssets(), "gothicb.ttf");
-        Typeface myTypeface2 = Typeface.createFromAsset(m().getAssets(), "centurygothic.ttf");
-        Typeface myTypeface3 = Typeface.createFromAsset(m().getAssets(), "futura_pt_medium.otf");
-        Typeface myTypeface4 = Typeface.createFromAsset(m().getAssets(), "futura_book_font.ttf");
+        Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(), "gothicb.ttf");
+        Typeface myTypeface2 = Typeface.createFromAsset(getActivity().getAssets(), "centurygothic.ttf");
+        Typeface myTypeface3 = Typeface.createFromAsset(getActivity().getAssets(), "futura_pt_medium.otf");
+        Typeface myTypeface4 = Typeface.createFromAsset(getActivity().getAssets(), "futura_book_font.ttf");
         tvHeader1.setTypeface(myTypeface);
         tvHeader2.setTypeface(myTypeface2);
         tvCamera.setTypeface(myTypeface3);
@@ -191,7 +199,7 @@ public class HomeFrag extends Fragment {
             return;
         }
 
-        MobileAds.initialize(m(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -206,7 +214,7 @@ public class HomeFrag extends Fragment {
 
     private void onConsentStatusChanged(FormError formError) {
         if (formError != null) {
-            Log.e("MyActivity", String.format("%s: %s", formError.a(), formError.b()));
+            Log.e("MyActivity", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
         // Called on every consent result, including an error; ads start only if consent still
         // allows requests.
@@ -231,7 +239,7 @@ public class HomeFrag extends Fragment {
 
     private void showFormError(FormError formError) {
         if (formError != null) {
-            Toast.makeText(m(), formError.b(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), formError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -239,18 +247,18 @@ public class HomeFrag extends Fragment {
 
         // Where the banner cannot be shown, its container is hidden and the full-page background
         // is used in place of the plain one.
-        if (DensityHelper.getInstance().canShowBanner(m())) {
+        if (DensityHelper.getInstance().canShowBanner(getActivity())) {
             // Create a new ad view.
-            bannerAdView = new AdView(m());
-            bannerAdView.setAdUnitId(U(R.string.add_id));
-            bannerAdView.setAdSize(AdSize.m);
+            bannerAdView = new AdView(getActivity());
+            bannerAdView.setAdUnitId(getString(R.string.add_id));
+            bannerAdView.setAdSize(AdSize.BANNER);
 
             // Replace ad container with new ad view.
             adContainerView.removeAllViews();
             adContainerView.addView(bannerAdView);
 
             // Start loading the ad in the background.
-            final AdRequest adRequest = new AdRequest.Builder().c();
+            final AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView.loadAd(adRequest);
             llaContinarView.setVisibility(View.VISIBLE);
             topView.setImageResource(R.drawable.plain_bg);
@@ -270,13 +278,13 @@ public class HomeFrag extends Fragment {
         ImageView adImage = adView.findViewById(R.id.ad_image);
         // With video content the media view is used; otherwise the first image is shown, and this
         // assumes the ad has at least one image.
-        if (nativeAd.h().c()) {
+        if (nativeAd.getMediaContent().hasVideoContent()) {
             adView.setMediaView(mediaView);
             adImage.setVisibility(View.GONE);
         } else {
             adView.setImageView(adImage);
             mediaView.setVisibility(View.GONE);
-            adImage.setImageDrawable(nativeAd.g().get(0).a());
+            adImage.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
         }
 
         // Set other ad assets.
@@ -290,46 +298,46 @@ public class HomeFrag extends Fragment {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         TextView headlineView = (TextView) adView.getHeadlineView();
-        headlineView.setText(nativeAd.e());
+        headlineView.setText(nativeAd.getHeadline());
 
         TextView bodyView = (TextView) adView.getBodyView();
-        bodyView.setText(nativeAd.c());
+        bodyView.setText(nativeAd.getBody());
 
         Button callToActionView = (Button) adView.getCallToActionView();
-        callToActionView.setText(nativeAd.d());
+        callToActionView.setText(nativeAd.getCallToAction());
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.l() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.l());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.k().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -340,24 +348,24 @@ public class HomeFrag extends Fragment {
 
     private void loadNativeAd() {
 
-        AdLoader.Builder builder = new AdLoader.Builder(m(), U(R.string.nativeadd));
+        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), getString(R.string.nativeadd));
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 // The callback can arrive after the fragment is detached; without a host there is
                 // nothing to inflate into.
-                if (HomeFrag.this.m() == null)
+                if (HomeFrag.this.getActivity() == null)
                     return;
-                NativeAdView adView = (NativeAdView) HomeFrag.this.D().inflate(R.layout.ad_unified1, null);
+                NativeAdView adView = (NativeAdView) HomeFrag.this.getLayoutInflater().inflate(R.layout.ad_unified1, null);
                 // Only one native ad is kept: any earlier one is paused if its video is playing
                 // and destroyed before the new one replaces it.
                 if (HomeFrag.this.nativeAd != null) {
                     // Pause a playing video before destroying the previous ad
-                    if (HomeFrag.this.nativeAd.h().getVideoController().b() && HomeFrag.this.nativeAd.h().getVideoController().a() == 1) {
-                        HomeFrag.this.nativeAd.h().getVideoController().c();
+                    if (HomeFrag.this.nativeAd.getMediaContent().getVideoController().hasVideoContent() && HomeFrag.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                        HomeFrag.this.nativeAd.getMediaContent().getVideoController().pause();
                     }
-                    HomeFrag.this.nativeAd.a();
+                    HomeFrag.this.nativeAd.destroy();
                     HomeFrag.this.nativeAd = null;
                 }
 
@@ -372,22 +380,22 @@ public class HomeFrag extends Fragment {
         extras.putString("max_ad_content_rating", "G");
         VideoOptions videoOptions
                 = new VideoOptions.Builder()
-                .b(false)
-                .a();
+                .setStartMuted(false)
+                .build();
 
         NativeAdOptions adOptions =
                 new NativeAdOptions.Builder()
                         .setVideoOptions(videoOptions)
-                        .a();
+                        .build();
         builder.withNativeAdOptions(adOptions);
         AdLoader adLoader = builder.withAdListener(new AdListener() {
-        }).a();
-        adLoader.loadAd(new AdRequest.Builder().c());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         clickGuard.locked = false;
     }
 
@@ -406,12 +414,12 @@ public class HomeFrag extends Fragment {
 
     public void createExitDialog() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Not cancelable, so the dialog closes only through its two buttons, and both release the
         // native ad.
-        builder.d(false);
-        View view1 = View.inflate(m(), R.layout.dialogexit, null);
-        builder.m(view1);
+        builder.setCancelable(false);
+        View view1 = View.inflate(getActivity(), R.layout.dialogexit, null);
+        builder.setView(view1);
         CardView rate = view1.findViewById(R.id.yes);
         CardView completely = view1.findViewById(R.id.cancel);
 
@@ -423,24 +431,24 @@ public class HomeFrag extends Fragment {
                 // Releases the ad before the host activity is closed, pausing any playing video
                 // first.
                 if (nativeAd != null) {
-                    if (nativeAd.h().getVideoController().b() && nativeAd.h().getVideoController().a() == 1) {
-                        nativeAd.h().getVideoController().c();
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                        nativeAd.getMediaContent().getVideoController().pause();
                     }
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
                 nativeAdContainer.removeAllViews();
                 exitDialog.dismiss();
-                m().A();
+                getActivity().finish();
             }
         });
         completely.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 if (nativeAd != null) {
-                    if (nativeAd.h().getVideoController().b() && nativeAd.h().getVideoController().a() == 1) {
-                        nativeAd.h().getVideoController().c();
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                        nativeAd.getMediaContent().getVideoController().pause();
                     }
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
                 nativeAdContainer.removeAllViews();
@@ -449,7 +457,7 @@ public class HomeFrag extends Fragment {
         });
         // exitDialog is assigned last; the click listeners read it only later, once the dialog is
         // on screen.
-        exitDialog = builder.a();
+        exitDialog = builder.create();
     }
 
     public void showPrivacyOption() {
@@ -457,7 +465,7 @@ public class HomeFrag extends Fragment {
     }
 
     public void showPrivacyForm() {
-        consentManager.showPrivacyOptionsForm(m(), (FormError formError) -> showFormError(formError));
+        consentManager.showPrivacyOptionsForm(getActivity(), (FormError formError) -> showFormError(formError));
     }
 
 

@@ -29,53 +29,53 @@ public class HomeFrag_ViewBinding implements Unbinder {
     public HomeFrag_ViewBinding(final HomeFrag target, View source) {
         this.target = target;
 
-        target.topView = Utils.d(source, R.id.topView, "field 'topView'", ImageView.class);
-        target.llaContinarView = Utils.d(source, R.id.llaContinarView, "field 'llaContinarView'", RelativeLayout.class);
+        target.topView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'topView'", ImageView.class);
+        target.llaContinarView = Utils.findRequiredViewAsType(source, R.id.llaContinarView, "field 'llaContinarView'", RelativeLayout.class);
         View view;
         // The view is required because both a field and a click method depend on it; a missing id
         // fails here rather than later.
         view = Utils.findRequiredView(source, R.id.tvPrivacyOption, "field 'tvPrivacyOption' and method 'onClick'");
-        target.tvPrivacyOption = Utils.a(view, R.id.tvPrivacyOption, "field 'tvPrivacyOption'", TextView.class);
+        target.tvPrivacyOption = Utils.castView(view, R.id.tvPrivacyOption, "field 'tvPrivacyOption'", TextView.class);
         viewPrivacyOption = view;
         // The debouncing listener ignores repeated taps in quick succession, on top of HomeFrag's
         // own click guard.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvHeader1 = Utils.d(source, R.id.tvHeader1, "field 'tvHeader1'", TextView.class);
-        target.tvHeader2 = Utils.d(source, R.id.tvHeader2, "field 'tvHeader2'", TextView.class);
-        target.tvCamera = Utils.d(source, R.id.tvCamera, "field 'tvCamera'", TextView.class);
-        target.tvEdit = Utils.d(source, R.id.tvEdit, "field 'tvEdit'", TextView.class);
+        target.tvHeader1 = Utils.findRequiredViewAsType(source, R.id.tvHeader1, "field 'tvHeader1'", TextView.class);
+        target.tvHeader2 = Utils.findRequiredViewAsType(source, R.id.tvHeader2, "field 'tvHeader2'", TextView.class);
+        target.tvCamera = Utils.findRequiredViewAsType(source, R.id.tvCamera, "field 'tvCamera'", TextView.class);
+        target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tvEdit, "field 'tvEdit'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnPrivacy, "field 'btnPrivacy' and method 'onClick'");
-        target.btnPrivacy = Utils.a(view, R.id.btnPrivacy, "field 'btnPrivacy'", TextView.class);
+        target.btnPrivacy = Utils.castView(view, R.id.btnPrivacy, "field 'btnPrivacy'", TextView.class);
         viewPrivacyButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.adContainerView = Utils.d(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
+        target.adContainerView = Utils.findRequiredViewAsType(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
         // Camera and edit buttons get click handling only, with no field on the fragment.
         view = Utils.findRequiredView(source, R.id.btnCamera, "method 'onClick'");
         viewCameraButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.btnEdit, "method 'onClick'");
         viewEditButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         HomeFrag target = this.target;
         // Unbinding is single-use; a second call throws rather than touching fields that are
         // already null.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bitmap.DensityHelper;
-import app.bitmap.ImageManager;
+import app.bitmap.BitmapLoader;
 
 import base.NavigationHost;
 
@@ -27,31 +27,31 @@ import java.util.ArrayList;
 public class MainCollageFrag extends Fragment{
 
     protected ArrayList<String> selectedImages;
-    protected ImageManager frameManager;
+    protected BitmapLoader frameManager;
     protected DensityHelper displayHelper;
     protected DisplayMetrics displayMetrics;
 
-    @BindView
+    @BindView(R.id.frame)
     protected FrameLayout frameLayout;
 
-    @BindView
+    @BindView(R.id.progressBar)
     protected AVLoadingIndicatorView progressBar;
 
-    @BindView
+    @BindView(R.id.rvFrames)
     protected RecyclerView rvFrames;
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // selectedImages stays null when the arguments are missing or lack the key, so subclasses
         // must handle null.
-        if(r() != null && r().containsKey("SELECTED_IMAGES")) {
-            selectedImages = r().getStringArrayList("SELECTED_IMAGES");
+        if(getArguments() != null && getArguments().containsKey("SELECTED_IMAGES")) {
+            selectedImages = getArguments().getStringArrayList("SELECTED_IMAGES");
         }
 
         displayHelper = DensityHelper.getInstance();
-        frameManager = ImageManager.getInstance();
+        frameManager = BitmapLoader.getInstance();
     }
 
 
@@ -60,12 +60,12 @@ public class MainCollageFrag extends Fragment{
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        displayMetrics = displayHelper.getDisplayMetrics(m());
+        displayMetrics = displayHelper.getDisplayMetrics(getActivity());
 
         // rvFrames may be missing from a subclass layout, so the horizontal layout manager is set
         // only when it is present.
         if(rvFrames != null) {
-            rvFrames.setLayoutManager(new LinearLayoutManager(m(),LinearLayoutManager.HORIZONTAL,false));
+            rvFrames.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
         }
     }
 
@@ -78,19 +78,19 @@ public class MainCollageFrag extends Fragment{
     }
 
     @Override
-    public void x0() {
+    public void onDestroy() {
         releaseResources();
 
-        super.x0();
+        super.onDestroy();
     }
 
     @Override
-    public void z0() {
+    public void onDestroyView() {
         // Collage mode is switched off on the host before the superclass call; the host must
         // implement NavigationHost or the cast fails.
-        NavigationHost navigationHost = (NavigationHost)m();
+        NavigationHost navigationHost = (NavigationHost)getActivity();
         navigationHost.setCollageMode(false);
 
-        super.z0();
+        super.onDestroyView();
     }
 }

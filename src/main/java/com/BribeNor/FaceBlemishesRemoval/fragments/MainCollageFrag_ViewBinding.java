@@ -20,13 +20,13 @@ public class MainCollageFrag_ViewBinding implements Unbinder {
     public MainCollageFrag_ViewBinding(final MainCollageFrag target, View source) {
         this.target = target;
 
-        target.frameLayout = Utils.b(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
-        target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
-        target.rvFrames = Utils.b(source, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+        target.rvFrames = Utils.findRequiredViewAsType(source, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MainCollageFrag target = this.target;
         // Unbinding is single-use; a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

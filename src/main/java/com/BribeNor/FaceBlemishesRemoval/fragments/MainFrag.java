@@ -22,10 +22,10 @@ import com.BribeNor.FaceBlemishesRemoval.activities.SubActivity;
 
 import java.io.File;
 
-import ui.RecyclerViewUtils;
-import utils.FileHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+import utils.StorageHelper;
 import app.bitmap.FilterListener;
-import utils.NavigationHost;
+import app.bitmap.ClickGuard;
 
 /**
  * Screen shown after editing. It saves the collage in frameLayout to a file, shares it or sends it
@@ -35,15 +35,17 @@ public class MainFrag extends PhotoCameraFrag {
 
 
     /**
-     * Taken from NavigationHost in s0. Every click goes through it, and while its locked flag is
+     * Taken from ClickGuard in onCreate. Every click goes through it, and while its locked flag is
      * set, clicks are ignored.
      */
-    private NavigationHost clickHandler;
-    @BindView
+    private ClickGuard clickHandler;
+    @BindView(R.id.bottomlayout)
     HorizontalScrollView hsv;
     private Handler handler;
-    @BindView
-    View contShare, ivGoToMain;
+    @BindView(R.id.contShare)
+    View contShare;
+    @BindView(R.id.ivGoToMain)
+    View ivGoToMain;
     /**
      * File most recently written by saveTempImage or saveImage. While it is null, share_with saves
      * the image before launching ShareActivity.
@@ -55,52 +57,52 @@ public class MainFrag extends PhotoCameraFrag {
      */
     private String imagePath;
     String savedPath, tempPath;
-    @BindView
+    @BindView(R.id.tvSaved)
 
     TextView tvSaved;
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
-        RecyclerViewUtils.disableOverScroll(hsv);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        OverScrollDecoratorHelper.setUpOverScroll(hsv);
     }
 
     /**
-     * The switch runs inside the FilterListener given to dispatchClick, so no button acts until
-     * the navigation host calls onResult.
+     * The switch runs inside the FilterListener given to dispatch, so no button acts until
+     * the navigation host calls onItemSelected.
      */
     private void handleClick(View view) {
-        clickHandler.dispatchClick(view, new FilterListener() {
+        clickHandler.dispatch(view, new FilterListener() {
             @Override
-            public void onResult(Object aObj) {
+            public void onItemSelected(Object aObj) {
                 switch (view.getId()) {
                     case R.id.shareFacebook: {
-                        collageHelper.shareFacebook(m(), imagePath, frameLayout);
+                        collageHelper.shareFacebook(getActivity(), imagePath, frameLayout);
                         break;
                     }
                     case R.id.shareInsta: {
-                        collageHelper.shareInstagram(m(), imagePath, frameLayout);
+                        collageHelper.shareInstagram(getActivity(), imagePath, frameLayout);
                         break;
                     }
                     case R.id.sharewhatsapp: {
-                        collageHelper.shareWhatsapp(m(), imagePath, frameLayout);
+                        collageHelper.shareWhatsapp(getActivity(), imagePath, frameLayout);
                         break;
                     }
                     case R.id.shareTwitter: {
-                        collageHelper.shareTwitter(m(), imagePath, frameLayout);
+                        collageHelper.shareTwitter(getActivity(), imagePath, frameLayout);
                         break;
                     }
 
                     case R.id.share: {
 
-                        collageHelper.shareDefault(m(), imagePath, null);
+                        collageHelper.shareGeneric(getActivity(), imagePath, null);
                         break;
                     }
                     case R.id.ivBackShare:
                     case R.id.cross: {
 
 
-                        m().onBackPressed();
+                        getActivity().onBackPressed();
                         break;
                     }
                     case R.id.share_with: {
@@ -108,14 +110,14 @@ public class MainFrag extends PhotoCameraFrag {
                         // does nothing visible.
                         try {
                             if (shareFile != null) {
-                                ShareActivity.launch(m(), Uri.fromFile(shareFile));
+                                ShareActivity.launch(getActivity(), Uri.fromFile(shareFile));
 
                             } else {
                                 saveImage();
                                 // If saveImage returned early because the capture was null,
                                 // shareFile is still null here and Uri.fromFile throws. The catch
                                 // below absorbs that.
-                                ShareActivity.launch(m(), Uri.fromFile(shareFile));
+                                ShareActivity.launch(getActivity(), Uri.fromFile(shareFile));
                             }
                         } catch (Exception e) {
                         }
@@ -139,8 +141,8 @@ public class MainFrag extends PhotoCameraFrag {
                             if (imagePath == null) {
                                 saveTempImage();
                             }
-                            B().U0();
-                            ((MainActivity) m()).openEditor(imagePath);
+                            getParentFragmentManager().popBackStack();
+                            ((MainActivity) getActivity()).openEditor(imagePath);
                         } catch (Exception e) {
 
                         }
@@ -153,16 +155,16 @@ public class MainFrag extends PhotoCameraFrag {
     }
 
     /**
-     * Writes the current collage to a storage file from FileHelper (subfolder ".temp") and makes
+     * Writes the current collage to a storage file from StorageHelper (subfolder ".temp") and makes
      * it imagePath. If the capture returns null, nothing changes.
      */
     public void saveTempImage() {
         Bitmap bmp = imageLoader.captureView(frameLayout);
         if (bmp != null) {
             // save this bitmap to a file
-            shareFile = FileHelper.getStorageFile(m(), "FaceBlemish/.temp");
+            shareFile = StorageHelper.getSaveFile(getActivity(), "FaceBlemish/.temp");
             tempPath = imageLoader.saveBitmap(bmp, shareFile.getAbsolutePath());
-            imageLoader.refreshGallery(m(), tempPath);
+            imageLoader.refreshGallery(getActivity(), tempPath);
             imagePath = tempPath;
         }
     }
@@ -176,17 +178,17 @@ public class MainFrag extends PhotoCameraFrag {
         if (bmp == null) return;
         if (imagePath == null) {
             // save this bitmap to a file
-            shareFile = FileHelper.getStorageFile(m(), "Blemishes");
+            shareFile = StorageHelper.getSaveFile(getActivity(), "Blemishes");
             savedPath = imageLoader.saveBitmap(bmp, shareFile.getAbsolutePath());
             // The gallery is refreshed here and again below when savedPath is non-null, so a first
             // save triggers two refreshes.
-            imageLoader.refreshGallery(m(), savedPath);
+            imageLoader.refreshGallery(getActivity(), savedPath);
         } else {
             savedPath = imageLoader.saveBitmap(bmp, imagePath);
         }
         // A null savedPath leaves imagePath at its earlier value.
         if (savedPath != null) {
-            imageLoader.refreshGallery(m(), savedPath);
+            imageLoader.refreshGallery(getActivity(), savedPath);
             imagePath = savedPath;
         }
 
@@ -201,12 +203,12 @@ public class MainFrag extends PhotoCameraFrag {
     }
 
     @Override
-    public void s0(Bundle aSavedInstanceState) {
-        super.s0(aSavedInstanceState);
+    public void onCreate(Bundle aSavedInstanceState) {
+        super.onCreate(aSavedInstanceState);
         // Created here, so runnables posted from clicks run on the thread that created the
         // fragment.
         handler = new Handler();
-        clickHandler = NavigationHost.getInstance();
+        clickHandler = ClickGuard.getInstance();
     }
 
     /**
@@ -218,7 +220,7 @@ public class MainFrag extends PhotoCameraFrag {
         public void run() {
             // The activity may be gone after the 1500 ms delay. Without this check the save would
             // dereference it.
-            if (m() == null) {
+            if (getActivity() == null) {
                 return;
             }
             saveImage();
@@ -233,7 +235,7 @@ public class MainFrag extends PhotoCameraFrag {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     tvSaved.setVisibility(View.GONE);
-                    m().onBackPressed();
+                    getActivity().onBackPressed();
                 }
 
                 @Override
@@ -256,12 +258,12 @@ public class MainFrag extends PhotoCameraFrag {
     private Runnable savedPathRunnable = new Runnable() {
         @Override
         public void run() {
-            if (m() == null) {
+            if (getActivity() == null) {
                 return;
             }
             tvSaved.setText(("Saved at: " + savedPath.toString()));
             tvSaved.setVisibility(View.VISIBLE);
-            tvSaved.setTextColor(O().getColor(R.color.black));
+            tvSaved.setTextColor(requireContext().getColor(R.color.black));
             tvSaved.animate().setDuration(500).setStartDelay(1000).alpha(0.0f).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -271,7 +273,7 @@ public class MainFrag extends PhotoCameraFrag {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     tvSaved.setVisibility(View.GONE);
-                    m().onBackPressed();
+                    getActivity().onBackPressed();
                 }
 
                 @Override
@@ -288,17 +290,17 @@ public class MainFrag extends PhotoCameraFrag {
     };
 
     @Override
-    public View w0(LayoutInflater aInflater, ViewGroup aContainer, Bundle aSavedInstanceState) {
+    public View onCreateView(LayoutInflater aInflater, ViewGroup aContainer, Bundle aSavedInstanceState) {
         // Both host activities keep their own ad visibility. It is refreshed before the view is
         // built.
-        if (m() instanceof MainActivity) {
-            ((MainActivity) m()).updateAdVisibility();
-        } else if (m() instanceof SubActivity) {
-            ((SubActivity) m()).updateAdVisibility();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).updateAdVisibility();
+        } else if (getActivity() instanceof SubActivity) {
+            ((SubActivity) getActivity()).updateAdVisibility();
         }
 
         View v = aInflater.inflate(R.layout.frag_main, aContainer, false);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 }

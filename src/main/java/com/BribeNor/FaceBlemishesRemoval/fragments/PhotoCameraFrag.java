@@ -26,13 +26,13 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import base.BaseActivity;
+import base.NavigationHost;
 
-import layouts.LayoutDefItem;
-import layouts.LayoutGroup;
-import layouts.LayoutRepository;
+import app.frames.LayoutDefItem;
+import app.frames.FrameGroup;
+import app.frames.FrameStorage;
 
-import models.StickerModel;
+import app.sticker.StickerModel;
 
 import app.bitmap.BitmapLoader;
 import app.bitmap.DensityHelper;
@@ -50,9 +50,9 @@ public class PhotoCameraFrag extends Fragment {
     protected DensityHelper collageHelper;
     protected BitmapLoader imageLoader;
     protected DisplayMetrics displayMetrics;
-    @BindView
+    @BindView(R.id.frameLayout)
     FrameLayout frameLayout;
-    @BindView
+    @BindView(R.id.frame)
     protected FrameLayout frameLayoutCollage;
 
     protected ArrayList selectedImages;
@@ -77,20 +77,20 @@ public class PhotoCameraFrag extends Fragment {
      */
     private void addPhotoView(final StickerModel sticker, float aXScale, float aYScale, String aPath, FrameLayout cont) {
         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (sticker.width * aXScale), (int) (sticker.height * aYScale));
-        final FrameLayout image = new FrameLayout(m());
+        final FrameLayout image = new FrameLayout(getActivity());
         image.setX(sticker.x * aXScale);
         image.setY(sticker.y * aYScale);
         image.setLayoutParams(params);
         FrameLayout.LayoutParams clipLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-        final PathClipLayout clip = new PathClipLayout(sticker, m());
+        final PathClipLayout clip = new PathClipLayout(sticker, getActivity());
         clip.setLayoutParams(clipLayoutParams);
         final ImageView iv;
         if (sticker.highlighted) {
             // blurred copy of the photo, enlarged by 20% and clipped to the cell
-            iv = new ImageView(m());
+            iv = new ImageView(getActivity());
             Bitmap BmpGround = imageLoader.loadBitmap(aPath, params.width, params.height);
 
-            BmpGround = BitmapBlur.blur(m(), BmpGround, 25);
+            BmpGround = BitmapBlur.blur(getActivity(), BmpGround, 25);
 
             final float aspectRatio = (float) BmpGround.getWidth() / BmpGround.getHeight();
             float newWidth;
@@ -143,16 +143,16 @@ public class PhotoCameraFrag extends Fragment {
 
 
             iv.setImageBitmap(result);
-            sticker.loadImage(aPath, iv);
-            sticker.cachedBitmap = result;
+            sticker.attachImage(aPath, iv);
+            sticker.bitmap = result;
             if (photoMode != 0) {
                 iv.setVisibility(View.GONE);
             }
         } else {
-            iv = new ImageView(m());
+            iv = new ImageView(getActivity());
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            sticker.loadImage(aPath, iv);
+            sticker.attachImage(aPath, iv);
             iv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             loadPhoto(sticker);
 
@@ -174,36 +174,36 @@ public class PhotoCameraFrag extends Fragment {
      * background.
      */
     private void loadPhoto(final StickerModel sticker) {
-        if (sticker.cachedBitmap != null && !sticker.cachedBitmap.isRecycled()) {
-            sticker.imageView.setImageBitmap(sticker.cachedBitmap);
+        if (sticker.bitmap != null && !sticker.bitmap.isRecycled()) {
+            sticker.imageView.setImageBitmap(sticker.bitmap);
         } else {
             sticker.targetWidth = (int) (sticker.width * scale * defaultScale);
             sticker.targetHeight = (int) (sticker.height * scale * defaultScale);
             Math.max(sticker.targetWidth, sticker.targetHeight);
-            Glide.v(m()).s(sticker.sourcePath).a(new RequestOptions().R(sticker.targetWidth, sticker.targetHeight).S(R.color.white)).r0(sticker.imageView);
+            Glide.with(getActivity()).load(sticker.imagePath).apply(new RequestOptions().override(sticker.targetWidth, sticker.targetHeight).placeholder(R.color.white)).into(sticker.imageView);
             sticker.loadTask = imageLoader.loadBitmapAsync(new FilterListener() {
                                                                @Override
-                                                               public void onResult(Object aObj) {
+                                                               public void onItemSelected(Object aObj) {
                                                                    // A late result is dropped if the fragment has lost
                                                                    // its activity.
-                                                                   if (aObj == null || m() == null)
+                                                                   if (aObj == null || getActivity() == null)
                                                                        return;
                                                                    final Bitmap bmp = (Bitmap) aObj;
-                                                                   sticker.cachedBitmap = bmp;
+                                                                   sticker.bitmap = bmp;
                                                                }
                                                            }
-                    , sticker.sourcePath, sticker.targetWidth, sticker.targetHeight);
+                    , sticker.imagePath, sticker.targetWidth, sticker.targetHeight);
 
         }
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        ((BaseActivity) m()).D().v(R.string.app_name);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((NavigationHost) getActivity()).getSupportActionBar().setTitle(R.string.app_name);
 
-        ((BaseActivity) m()).D().s(true);
-        super.R0(view, savedInstanceState);
-        displayMetrics = collageHelper.getDisplayMetrics(m());
+        ((NavigationHost) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        super.onViewCreated(view, savedInstanceState);
+        displayMetrics = collageHelper.getDisplayMetrics(getActivity());
         waitForLayout(frameLayoutCollage);
         frameLayoutCollage.setBackgroundResource(R.color.white);
     }
@@ -211,7 +211,7 @@ public class PhotoCameraFrag extends Fragment {
 
     protected void releaseLayout() {
         if (currentLayout != null) {
-            currentLayout.release();
+            currentLayout.recycleAll();
         }
     }
 
@@ -227,7 +227,7 @@ public class PhotoCameraFrag extends Fragment {
                 @Override
                 public void onGlobalLayout() {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    final int navigationBarHeight = collageHelper.getNavigationBarHeight(m());
+                    final int navigationBarHeight = collageHelper.getNavigationBarHeight(getActivity());
                     // The navigation bar height is subtracted so that cells are not placed under
                     // the bar.
                     collageSize = new Point(view.getWidth(), (view.getHeight() - navigationBarHeight));
@@ -247,13 +247,13 @@ public class PhotoCameraFrag extends Fragment {
         frameLayoutCollage.removeAllViews();
         final ViewGroup.LayoutParams layoutParams = computeLayoutParams(aNewLayout);
 
-        collageContainer = new FrameLayout(m());
+        collageContainer = new FrameLayout(getActivity());
 
 
         ViewGroup.LayoutParams contParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         collageContainer.setLayoutParams(contParams);
 
-        Drawable fgd = aNewLayout.createForeground(O());
+        Drawable fgd = aNewLayout.getDrawable(requireContext().getResources());
         if (fgd != null) {
             collageContainer.setForeground(fgd);
         }
@@ -261,13 +261,13 @@ public class PhotoCameraFrag extends Fragment {
         frameLayoutCollage.addView(collageContainer);
         // The ratio of the measured frame size to the layout's base size maps sticker coordinates
         // to pixels. scale keeps only the x ratio for later loads.
-        float xScale = layoutParams.width / aNewLayout.baseWidth;
-        float yScale = layoutParams.height / aNewLayout.baseHeight;
+        float xScale = layoutParams.width / aNewLayout.width;
+        float yScale = layoutParams.height / aNewLayout.height;
         scale = xScale;
 
 
-        for (int i = 0; i < aNewLayout.stickers.size(); i++) {
-            final StickerModel sticker = (StickerModel) aNewLayout.stickers.get(i);
+        for (int i = 0; i < aNewLayout.regions.size(); i++) {
+            final StickerModel sticker = (StickerModel) aNewLayout.regions.get(i);
             // If there are fewer images than cells, the extra cells reuse the first image.
             String path = selectedImages.size() - 1 < i ? (String) selectedImages.get(0) : (String) selectedImages.get(i);
 
@@ -291,7 +291,7 @@ public class PhotoCameraFrag extends Fragment {
     }
 
     protected ViewGroup.LayoutParams computeLayoutParams(LayoutDefItem currentLayout1) {
-        currentLayout1.measureInto(frameLayout, collageSize);
+        currentLayout1.applySize(frameLayout, collageSize);
         return frameLayout.getLayoutParams();
     }
 
@@ -302,9 +302,9 @@ public class PhotoCameraFrag extends Fragment {
      */
     public void setMargin(int aMargin) {
         margin = aMargin;
-        for (int i = 0; i < currentLayout.stickers.size(); i++) {
-            if (!((StickerModel) currentLayout.stickers.get(i)).highlighted) {
-                PathClipLayout child = (PathClipLayout) ((StickerModel) currentLayout.stickers.get(i)).imageView.getParent();
+        for (int i = 0; i < currentLayout.regions.size(); i++) {
+            if (!((StickerModel) currentLayout.regions.get(i)).highlighted) {
+                PathClipLayout child = (PathClipLayout) ((StickerModel) currentLayout.regions.get(i)).imageView.getParent();
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) child.getLayoutParams();
 
                 params.setMargins(margin, margin, margin, margin);
@@ -318,8 +318,8 @@ public class PhotoCameraFrag extends Fragment {
      */
     public void setBorderWidth(int width) {
         borderWidth = width;
-        for (int i = 0; i < currentLayout.stickers.size(); i++) {
-            StickerModel stick = (StickerModel) currentLayout.stickers.get(i);
+        for (int i = 0; i < currentLayout.regions.size(); i++) {
+            StickerModel stick = (StickerModel) currentLayout.regions.get(i);
             if (!stick.highlighted) {
                 PathClipLayout child = (PathClipLayout) stick.imageView.getParent();
                 child.setClipChildren(true);
@@ -335,15 +335,15 @@ public class PhotoCameraFrag extends Fragment {
      * below throw.
      */
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        if (r() != null && r().containsKey("SELECTED_IMAGES")) {
-            selectedImages = r().getStringArrayList("SELECTED_IMAGES");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("SELECTED_IMAGES")) {
+            selectedImages = getArguments().getStringArrayList("SELECTED_IMAGES");
         }
         collageHelper = DensityHelper.getInstance();
         imageLoader = BitmapLoader.getInstance();
 
-        ArrayList layouts = ((LayoutGroup) LayoutRepository.getInstance().loadLayouts(m(), selectedImages.size()).items.get(0)).layouts;
+        ArrayList layouts = ((FrameGroup) FrameStorage.getInstance().loadFiltered(getActivity(), selectedImages.size()).frames.get(0)).frames;
         defaultLayout = (LayoutDefItem) layouts.get(0);
         photoMode = 0;
         // A 100x100 sample is enough here, since only the width to height ratio is used.
@@ -353,8 +353,8 @@ public class PhotoCameraFrag extends Fragment {
         float imageHeight = bmp.getHeight();
         bmp.recycle();
 
-        if (r() != null && r().containsKey("id")) {
-            int id = r().getInt("id");
+        if (getArguments() != null && getArguments().containsKey("id")) {
+            int id = getArguments().getInt("id");
             // A single square photo asked for layout 0 uses layout 2 instead.
             if (selectedImages.size() == 1 && id == 0 && (imageWidth == imageHeight)) {
                 id = 2;
@@ -373,22 +373,22 @@ public class PhotoCameraFrag extends Fragment {
         // distortion.
         if (defaultLayout.id == 0) {
 
-            defaultLayout.baseWidth = imageWidth;
-            defaultLayout.baseHeight = imageHeight;
-            ((StickerModel) defaultLayout.stickers.get(0)).width = imageWidth;
-            ((StickerModel) defaultLayout.stickers.get(0)).height = imageHeight;
+            defaultLayout.width = imageWidth;
+            defaultLayout.height = imageHeight;
+            ((StickerModel) defaultLayout.regions.get(0)).width = imageWidth;
+            ((StickerModel) defaultLayout.regions.get(0)).height = imageHeight;
         }
     }
 
     @Override
-    public void x0() {
+    public void onDestroy() {
         releaseLayout();
-        super.x0();
+        super.onDestroy();
     }
 
     @Override
-    public void z0() {
-        ((BaseActivity) m()).setToolbarVisible(false);
-        super.z0();
+    public void onDestroyView() {
+        ((NavigationHost) getActivity()).setToolbarVisibility(false);
+        super.onDestroyView();
     }
 }

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import app.bitmap.BitmapLoader;
 import app.bitmap.DensityHelper;
 import app.ui.PhotoPagerAdapter;
-import views.RecyclerViewUtils;
-import navigation.NavigationHost;
-import models.ImageItem;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+import base.NavigationHost;
+import app.sticker.ImageItem;
 
 /**
  * Full-screen pager over a list of photos, with a toolbar that toggles on tap, a "current/total"
@@ -35,16 +35,16 @@ import models.ImageItem;
  */
 public class PhotoViewFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mPager;
 
-    @BindView
+    @BindView(R.id.toolbar)
     View toolbar;
 
-    @BindView
+    @BindView(R.id.toolbarBottom)
     View toolbarBottom;
 
-    @BindView
+    @BindView(R.id.txtPhotoPos)
     TextView txtPhotoPos;
 
 
@@ -119,14 +119,14 @@ public class PhotoViewFragment extends Fragment {
                 // The photo is read at confirm time, so it is whichever page is current when OK is
                 // pressed.
                 ImageItem image = (ImageItem) photos.get(currentPos);
-                BitmapLoader.getInstance().deleteFile(image.getPath());
+                BitmapLoader.getInstance().deleteFile(image.getTitle());
                 // Removal has to come before notifyDataSetChanged so the pager rebuilds without
                 // the deleted item.
                 photos.remove(image);
                 mPager.getAdapter().notifyDataSetChanged();
                 // The media scanner is told about the path after the file is gone, so other apps
                 // stop listing it.
-                BitmapLoader.getInstance().notifyMediaScanner(getActivity().getContentResolver(), new File(image.getPath()));
+                BitmapLoader.getInstance().notifyMediaScanner(getActivity().getContentResolver(), new File(image.getTitle()));
             }
         });
         dialog.show();
@@ -135,7 +135,7 @@ public class PhotoViewFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        imageHelper.init(getActivity());
+        imageHelper.initDensity(getActivity());
         // randomInRange(1, 3) must stay inside the cases transformPage handles; any other value
         // leaves pages untouched.
         transitionType = imageHelper.randomInRange(1, 3);
@@ -167,7 +167,7 @@ public class PhotoViewFragment extends Fragment {
         // Set by hand because the jump above may not call the page listener, and the counter and
         // actions need the right index from the start.
         currentPos = startPos;
-        RecyclerViewUtils.setup(mPager);
+        OverScrollDecoratorHelper.setUpOverScroll(mPager);
     }
 
     @OnClick
@@ -184,15 +184,15 @@ public class PhotoViewFragment extends Fragment {
 
             case R.id.btnShare:
                 image = (ImageItem) photos.get(currentPos);
-                imageHelper.shareImage(getActivity(), image.getPath(), null);
+                imageHelper.shareGeneric(getActivity(), image.getTitle(), null);
                 break;
 
             case R.id.btnEdit:
                 image = (ImageItem) photos.get(currentPos);
 
-                ((NavigationHost) getActivity()).navigateTo(StaticImageEditFrag.class.getName(),
+                ((NavigationHost) getActivity()).showFragment(StaticImageEditFrag.class.getName(),
                         HomeFrag.class.getName(),
-                        StaticImageEditFrag.createArgs(image.getPath(), null));
+                        StaticImageEditFrag.createArgs(image.getTitle(), null));
                 break;
         }
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires PhotoViewFragment's views and its four buttons; every lookup is required, so a layout
@@ -36,37 +36,37 @@ public class PhotoViewFragment_ViewBinding implements Unbinder {
     View view;
     // The description string is what the failure message names if the view is missing or has the
     // wrong type.
-    target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbarBottom = ViewFinder.findRequiredView(source, R.id.toolbarBottom, "field 'toolbarBottom'");
-    target.txtPhotoPos = ViewFinder.findRequiredViewAsType(source, R.id.txtPhotoPos, "field 'txtPhotoPos'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'onClick'");
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbarBottom = Utils.findRequiredView(source, R.id.toolbarBottom, "field 'toolbarBottom'");
+    target.txtPhotoPos = Utils.findRequiredViewAsType(source, R.id.txtPhotoPos, "field 'txtPhotoPos'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'onClick'");
     btnBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnShare, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnShare, "method 'onClick'");
     btnShareView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnDelete, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnDelete, "method 'onClick'");
     btnDeleteView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnEdit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnEdit, "method 'onClick'");
     btnEditView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -63,16 +63,16 @@ import data.EditState;
 import face.FaceFinder;
 
 import filters.FilterData;
-import filters.FilterItem;
+import app.effects.FilterItem;
 
 import listeners.RecyclerItemClickListener;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-import ui.RecyclerViewUtils;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import utils.OnItemSelectedListener;
-import utils.StorageUtils;
+import app.bitmap.FilterListener;
+import utils.StorageHelper;
 
 /**
  * Image editing screen. It keeps the working image in currentBitmap and shows it through a GL
@@ -179,7 +179,7 @@ public class StaticImageEditFrag
     ImageView reset;
     @BindView(R.id.ivBrushUndo)
     ImageView ivBrushUndo;
-    t3.a_2 adHelper;
+    com.google.android.gms.ads.interstitial.InterstitialAd adHelper;
 
     /**
      * Packs the source and destination paths under the keys that s0 reads back. A null destination
@@ -231,9 +231,9 @@ public class StaticImageEditFrag
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0( savedInstanceState);
-        sourcePath = r().getString("SELECTED_IMAGES");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState);
+        sourcePath = getArguments().getString("SELECTED_IMAGES");
         handler = new Handler();
         // Clones the array so this screen can change its own filter list. The clone is shallow, so
         // FilterItem objects are still shared with FilterData.editFilters, and resetFilters
@@ -241,17 +241,17 @@ public class StaticImageEditFrag
         filterList = FilterData.editFilters.clone();
         currentFilter = filterList[0];
         resetFilters();
-        destinationPath = r().getString("destination");
+        destinationPath = getArguments().getString("destination");
         
-        loadAd(m());
+        loadAd(getActivity());
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (m() instanceof MainActivity) {
-            ((MainActivity) m()).updateAdVisibility();
-        } else if (m() instanceof SubActivity) {
-            ((SubActivity) m()).updateAdVisibility();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).updateAdVisibility();
+        } else if (getActivity() instanceof SubActivity) {
+            ((SubActivity) getActivity()).updateAdVisibility();
         }
         View view = inflater.inflate(R.layout.fragment_edit, container, false);
         ButterKnife.bind(this, view);
@@ -263,8 +263,8 @@ public class StaticImageEditFrag
      * remove keeps the lower indices valid.
      */
     @Override
-    public void x0() {
-        super.x0();
+    public void onDestroy() {
+        super.onDestroy();
         if (originalBitmap != null && !originalBitmap.isRecycled()) {
             originalBitmap.recycle();
         }
@@ -291,17 +291,17 @@ public class StaticImageEditFrag
      * The GL view is released before the superclass tears down the view hierarchy.
      */
     @Override
-    public void z0() {
-        ivMain.c();
-        super.z0();
+    public void onDestroyView() {
+        ivMain.release();
+        super.onDestroyView();
     }
 
     @Override
-    public void I0() {
+    public void onPause() {
         if (ivMain != null) {
             ivMain.onPause();
         }
-        super.I0();
+        super.onPause();
     }
 
     /**
@@ -309,7 +309,7 @@ public class StaticImageEditFrag
      * tempPath, so that file becomes the new working image.
      */
     @Override
-    public void N0() {
+    public void onResume() {
         if (ivMain != null) {
             ivMain.onResume();
         }
@@ -320,12 +320,12 @@ public class StaticImageEditFrag
                 loadImage(tempPath);
             }
         }
-        super.N0();
+        super.onResume();
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setTitleRes(true, R.string.edit);
         surfaceReady = false;
         getResources().getDrawable(2131230816).setColorFilter(getResources().getColor(R.color.app_normal_color_code), PorterDuff.Mode.SRC_ATOP);
@@ -340,25 +340,25 @@ public class StaticImageEditFrag
         // The GL surface may be created after the image is decoded. originalBitmap and any pending
         // filter are pushed once the surface exists, and surfaceReady lets the load paths post
         // their own updates after that.
-        ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.i_2() {
-            public void a() {
+        ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
+            public void surfaceCreated() {
                 surfaceReady = true;
-                ivMain.setDisplayMode(ImageGLSurfaceView.h_2.DISPLAY_ASPECT_FIT);
+                ivMain.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
                 ivMain.setImageBitmap(originalBitmap);
                 if (filterConfig != null) {
                     ivMain.setFilterWithConfig(filterConfig);
                 }
             }
         });
-        rvFilters.setLayoutManager(new LinearLayoutManager(m(), RecyclerView.HORIZONTAL, false));
+        rvFilters.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         if (filterAdapter == null) {
             // Picking an effect copies its config and parameters into currentFilter, which is
             // filterList[0]. The seek bar range is reset to that effect's intensity limits.
-            filterAdapter = new FilterAdapter(m(), progressBar, FilterData.effectFilters.clone(), new OnItemSelectedListener() {
+            filterAdapter = new FilterAdapter(getActivity(), progressBar, FilterData.effectFilters.clone(), new FilterListener() {
                 public void onItemSelected(Object item) {
                     FilterItem selected = (FilterItem) item;
-                    currentFilter.setConfig(selected.getConfig());
-                    filterConfig = currentFilter.getConfig();
+                    currentFilter.setConfig(selected.getCommand());
+                    filterConfig = currentFilter.getCommand();
                     currentFilter.params = selected.params;
                     filterIntensity = selected.defaultIntensity;
                     currentFilter.resetIntensity();
@@ -371,9 +371,9 @@ public class StaticImageEditFrag
             filterAdapter.darkText = false;
         }
         rvFilters.setAdapter(filterAdapter);
-        RecyclerViewUtils.setUpRecyclerView(rvFilters, 1);
-        RecyclerViewUtils.setUpScrollView(bottomTools);
-        RecyclerViewUtils.setUpPager(vpSticker);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFilters, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(bottomTools);
+        OverScrollDecoratorHelper.setUpOverScroll(vpSticker);
         brushSize = getResources().getDimensionPixelOffset(R.dimen.brush_size);
         // Each brush resource is decoded and scaled to a square of brush_size pixels. This runs on
         // every view creation, so brushBitmaps grows until x0 frees it.
@@ -382,12 +382,12 @@ public class StaticImageEditFrag
         }
         graffitiView.setBrushList(brushBitmaps);
         graffitiView.setActiveBrush(brushIndex);
-        rvBrushes.setLayoutManager(new LinearLayoutManager(m(), RecyclerView.HORIZONTAL, false));
+        rvBrushes.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         if (brushAdapter == null) {
-            brushAdapter = new BrushAdapter(m(), BrushData.getBrushItems());
+            brushAdapter = new BrushAdapter(getActivity(), BrushData.getBrushItems());
         }
         rvBrushes.setAdapter(brushAdapter);
-        rvBrushes.k(new RecyclerItemClickListener(m(), rvBrushes, new RecyclerItemClickListener.OnItemClickListener() {
+        rvBrushes.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), rvBrushes, new RecyclerItemClickListener.OnItemClickListener() {
             public void onItemClick(View v, int position) {
                 brushIndex = position;
                 brushAdapter.setSelectedPosition(brushIndex);
@@ -398,11 +398,11 @@ public class StaticImageEditFrag
             }
         }));
         sbValue.setOnSeekBarChangeListener(seekBarListener);
-        sbValue.setThumbColor(ContextCompat.getColor(m(), R.color.colorAccent));
+        sbValue.setThumbColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         // Must run before the face library call below, which copies originalBitmap and fails if it
         // is still null.
         setSourceImage(sourcePath);
-        sbFace.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekBarChangeListener() {
+        sbFace.setOnSeekBarChangeListener(new StartPointSeekBar.OnValueChangeListener() {
             public void onStopTrackingTouch(StartPointSeekBar seekBar, float val) {
             }
 
@@ -426,11 +426,11 @@ public class StaticImageEditFrag
 
             }
         });
-        sbFace.setThumbColor(ContextCompat.getColor(m(), R.color.colorAccent));
+        sbFace.setThumbColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
         // Face detection runs once here. Only noseFace relies on faceDetected. Enlarge and slim
         // detect again on every change.
         faceCurve = JNILibCurve.f();
-        faceDetected = faceCurve.i(m(), originalBitmap.copy(originalBitmap.getConfig(), true));
+        faceDetected = faceCurve.i(getActivity(), originalBitmap.copy(originalBitmap.getConfig(), true));
         // Beauty and body clicks wait for the first layout pass, so the button's views are
         // measured before the tool opens. The pending flag is cleared before the click so the tool
         // does not open twice.
@@ -478,23 +478,23 @@ public class StaticImageEditFrag
         if (bottomTools.getVisibility() != View.VISIBLE) {
             switchTool(bottomTools);
         } else {
-            PhotoViewFragment photoFragment = (PhotoViewFragment) m().getSupportFragmentManager().findFragmentByTag(PhotoViewFragment.class.getName());
+            PhotoViewFragment photoFragment = (PhotoViewFragment) getActivity().getSupportFragmentManager().findFragmentByTag(PhotoViewFragment.class.getName());
             // When a destination is set, the screen was opened to return a result, so back
             // finishes the activity.
             if (destinationPath != null) {
-                m().A();
+                getActivity().finish();
             } else {
                 if (photoFragment != null) {
-                    m().getSupportFragmentManager().U0();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else {
                     if (backToast == null) {
-                        backToast = Toast.makeText(m(), R.string.pressBackAgainToLeaveThisPage, Toast.LENGTH_SHORT);
+                        backToast = Toast.makeText(getActivity(), R.string.pressBackAgainToLeaveThisPage, Toast.LENGTH_SHORT);
                     }
                     backToast.show();
                     // Double press to leave. The first press arms backPressed and backResetTask
                     // disarms it 2000 ms later, so the second press must come within that window.
                     if (backPressed) {
-                        m().getSupportFragmentManager().U0();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
                         backPressed = true;
                     }
@@ -541,7 +541,7 @@ public class StaticImageEditFrag
                 loadedBitmap.recycle();
             }
             // Decoded with bounds of 2000 by 2000, the same cap crop uses for its result size.
-            loadedBitmap = stickerManager.decodeBitmap(path, 2000, 2000);
+            loadedBitmap = bitmapLoader.loadBitmap(path, 2000, 2000);
             if (surfaceReady) {
                 // The 500 ms delay gives the returning GL surface time to be ready before the
                 // image is swapped. With no surface yet the image is decoded but never shown.
@@ -572,7 +572,7 @@ public class StaticImageEditFrag
         if (originalBitmap != null && !originalBitmap.isRecycled()) {
             originalBitmap.recycle();
         }
-        originalBitmap = stickerManager.decodeBitmap(path, 2000, 2000);
+        originalBitmap = bitmapLoader.loadBitmap(path, 2000, 2000);
         currentBitmap = originalBitmap.copy(originalBitmap.getConfig(), true);
         if (viewSize == null) {
             waitForLayout(flMain);
@@ -604,7 +604,7 @@ public class StaticImageEditFrag
         if (!faceBitmap.isRecycled()) {
             // Detection runs on a copy each call. On failure the image is not changed and a toast
             // is shown.
-            if ((curve.i(m(), faceBitmap.copy(faceBitmap.getConfig(), true)))) {
+            if ((curve.i(getActivity(), faceBitmap.copy(faceBitmap.getConfig(), true)))) {
                 if (contFace.getVisibility() == View.GONE) {
                     setTitleRes(false, R.string.enlarge);
                     contUndoRedo.setVisibility(View.GONE);
@@ -617,11 +617,11 @@ public class StaticImageEditFrag
                     sbFace.setProgress(6);
                 }
                 faceBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
-                faceBitmap = curve.a(m(), faceBitmap.copy(faceBitmap.getConfig(), true), level, false);
+                faceBitmap = curve.a(getActivity(), faceBitmap.copy(faceBitmap.getConfig(), true), level, false);
 
                 ivMain.setImageBitmap(faceBitmap);
             } else {
-                Toast.makeText(m(), "No face detected!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No face detected!", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -634,7 +634,7 @@ public class StaticImageEditFrag
         faceBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
         JNILibCurve curve = JNILibCurve.f();
         if (!faceBitmap.isRecycled()) {
-            if (curve.i(m(), faceBitmap.copy(faceBitmap.getConfig(), true))) {
+            if (curve.i(getActivity(), faceBitmap.copy(faceBitmap.getConfig(), true))) {
                 if (contFace.getVisibility() == View.GONE) {
                     setTitleRes(false, R.string.slim);
                     contUndoRedo.setVisibility(View.GONE);
@@ -646,11 +646,11 @@ public class StaticImageEditFrag
                 }
 
                 faceBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
-                faceBitmap = curve.j(m(), faceBitmap.copy(faceBitmap.getConfig(), true), level, false);
+                faceBitmap = curve.j(getActivity(), faceBitmap.copy(faceBitmap.getConfig(), true), level, false);
 
                 ivMain.setImageBitmap(faceBitmap);
             } else {
-                Toast.makeText(m(), "No face detected!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No face detected!", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -676,11 +676,11 @@ public class StaticImageEditFrag
                 faceBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
                 // Uses faceCurve, which was set up in R0 by detecting on the original, not on the
                 // current image.
-                faceBitmap = faceCurve.k(m(), faceBitmap.copy(faceBitmap.getConfig(), true), level, false);
+                faceBitmap = faceCurve.k(getActivity(), faceBitmap.copy(faceBitmap.getConfig(), true), level, false);
 
                 ivMain.setImageBitmap(faceBitmap);
             } else {
-                Toast.makeText(m(), "No face detected!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No face detected!", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -737,8 +737,8 @@ public class StaticImageEditFrag
      */
     public void loadAd(final Context context) {
         final StaticImageEditFrag editfragment = this;
-        i3.f_2 request = new i3.f_2.a_2().c();
-        t3.a_2.b(context,
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context,
                 context.getResources().getString(R.string.add_idntra),
                 request,
                 new AdLoadCallback(editfragment,context));
@@ -755,22 +755,22 @@ public class StaticImageEditFrag
             File file = File.createTempFile("temp", ".jpg", activity.getExternalCacheDir());
             switch (tool) {
                 case CROP:
-                    tempPath = stickerManager.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), file.getPath());
+                    tempPath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), file.getPath());
                     Uri ur = Uri.fromFile(file);
                     // The same URI is both source and target, so the crop result overwrites the
                     // file at tempPath.
                     openCrop(activity, ur, ur);
                     return;
                 case ADJUST:
-                    tempPath = stickerManager.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), file.getPath());
+                    tempPath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), file.getPath());
                     openAdjustment(activity, tempPath, file.getPath());
                     return;
                 case BEAUTY:
-                    tempPath = stickerManager.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), file.getPath());
+                    tempPath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), file.getPath());
                     openBeauty(activity, tempPath, file.getPath());
                     return;
                 case BODY:
-                    tempPath = stickerManager.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), file.getPath());
+                    tempPath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), file.getPath());
                     openBody(activity, tempPath, file.getPath());
                     return;
             }
@@ -791,9 +791,9 @@ public class StaticImageEditFrag
 
     private void openCrop(Activity activity, Uri source, Uri target) {
         UCrop.Options options = new UCrop.Options();
-        options.d(ContextCompat.getColor(activity, R.color.black));
-        options.c(ContextCompat.getColor(activity, R.color.black));
-        options.b(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setToolbarColor(ContextCompat.getColor(activity, R.color.black));
+        options.setStatusBarColor(ContextCompat.getColor(activity, R.color.black));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.colorAccent));
         options.setToolbarTitle(getString(R.string.crop));
 
         UCrop.of(source, target)
@@ -803,8 +803,8 @@ public class StaticImageEditFrag
     }
 
     private void openAdjustment(Activity activity, String source, String target) {
-        ((NavigationHost) activity).openFragmentForResult(AdjustmentFrag.class.getName(),
-                AdjustmentFrag.createArgs(source, target), 104);
+        ((NavigationHost) activity).showFragmentForResult(AdjustmentFrag.class.getName(),
+                AdjustmentFrag.createArguments(source, target), 104);
     }
 
     private void openBeauty(Activity activity, String source, String target) {
@@ -814,14 +814,14 @@ public class StaticImageEditFrag
         Intent i = new Intent(activity, BlemishActivity.class);
         i.putExtras(bundle);
         startActivityForResult(i, 107);
-        m().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
 
     private void openBody(final Activity activity, String source, String target) {
         Bundle bundle = new Bundle();
         bundle.putString("source", source);
         bundle.putString("destination", target);
-        m().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
     }
 
     public void backupCurrent() {
@@ -884,15 +884,15 @@ public class StaticImageEditFrag
         switch (v.getId()) {
             case R.id.body:
                 EditState.getInstance().setBeautyOpened(true);
-                opentool(m(), sourcePath, EditTool.BODY);
+                opentool(getActivity(), sourcePath, EditTool.BODY);
                 break;
             case R.id.beauty:
                 EditState.getInstance().setBeautyOpened(true);
-                opentool(m(), sourcePath, EditTool.BEAUTY);
+                opentool(getActivity(), sourcePath, EditTool.BEAUTY);
                 break;
             case R.id.adjust:
                 EditState.getInstance().setAdjustOpened(true);
-                opentool(m(), sourcePath, EditTool.ADJUST);
+                opentool(getActivity(), sourcePath, EditTool.ADJUST);
                 break;
             case R.id.effects:
                 switchTool(rvFilters);
@@ -914,7 +914,7 @@ public class StaticImageEditFrag
                 break;
             case R.id.crop:
                 CropState.getInstance().setCropOpened(true);
-                opentool(m(), sourcePath, EditTool.CROP);
+                opentool(getActivity(), sourcePath, EditTool.CROP);
                 break;
             case R.id.brush:
                 switchTool(contBrush);
@@ -932,22 +932,22 @@ public class StaticImageEditFrag
                 saveAndShare();
                 break;
             case R.id.ivAddSticker:
-                addSticker();
+                showCurrentPanel();
                 break;
             case R.id.ivEdit:
                
                 fabDone.setVisibility(View.GONE);
-                showTextPanel(originalBitmap, false);
+                setTextBackground(originalBitmap, false);
                 break;
 
             case R.id.ivFonts:
-                togglePanel(ivFonts, rvFonts);
+                showToolPanel(ivFonts, rvFonts);
                 break;
             case R.id.ivColors:
-                togglePanel(ivColors, rvColors);
+                showToolPanel(ivColors, rvColors);
                 break;
             case R.id.ivShadow:
-                togglePanel(ivShadow, rvColors);
+                showToolPanel(ivShadow, rvColors);
                 break;
         }
 
@@ -976,7 +976,7 @@ public class StaticImageEditFrag
 
         for (FilterItem filterItem : filterList) {
             if (filterItem.enabled) {
-                String method = filterItem.getConfig();
+                String method = filterItem.getCommand();
                 if (!TextUtils.isEmpty(method)) {
                     configBuilder.append(method).append(" ");
                 }
@@ -989,7 +989,7 @@ public class StaticImageEditFrag
         ivMain.setFilterWithConfig(String.valueOf(configBuilder));
 
         FilterItem activeFilter = filterList[0];
-        if (activeFilter.enabled && !TextUtils.isEmpty(activeFilter.getConfig())) {
+        if (activeFilter.enabled && !TextUtils.isEmpty(activeFilter.getCommand())) {
             float current = activeFilter.intensity;
             float last = activeFilter.defaultIntensity;
             if (current != last) {
@@ -1022,7 +1022,7 @@ public class StaticImageEditFrag
             if (currentBitmap != null && !currentBitmap.isRecycled()) {
                 ivStickerImageView.setImageBitmap(currentBitmap);
             }
-            showTextPanel(currentBitmap, true);
+            setTextBackground(currentBitmap, true);
             titleRes = R.string.text;
 
         } else if (toolView == contSticker) {
@@ -1034,7 +1034,7 @@ public class StaticImageEditFrag
             if (currentBitmap != null && !currentBitmap.isRecycled()) {
                 ivStickerImageView.setImageBitmap(currentBitmap);
             }
-            showStickerPanel(currentBitmap, null);
+            setStickerBackground(currentBitmap, null);
             titleRes = R.string.sticker;
 
         } else if (toolView == contBrush) {
@@ -1050,12 +1050,12 @@ public class StaticImageEditFrag
             graffitiView.setVisibility(View.VISIBLE);
             titleRes = R.string.brush;
 
-        } else if (toolView == bottomTools && canCloseEditors()) {
+        } else if (toolView == bottomTools && handleBackPressed()) {
 
             fabDone.setVisibility(View.VISIBLE);
-            fabDone.setImageDrawable(m().getResources().getDrawable(2131230930));
+            fabDone.setImageDrawable(getActivity().getResources().getDrawable(2131230930));
             if (stickerView != null) {
-                stickerView.y();
+                stickerView.removeAllStickers();
             }
             setTitleRes(true, R.string.edit);
             bottomTools.setVisibility(View.VISIBLE);
@@ -1096,7 +1096,7 @@ public class StaticImageEditFrag
      * The intensity bar is shown only when the current filter has a config and an image is loaded.
      */
     private void setSeekBarVisible(boolean visible) {
-        if (visible && !TextUtils.isEmpty(currentFilter.getConfig())) {
+        if (visible && !TextUtils.isEmpty(currentFilter.getCommand())) {
             if (originalBitmap == null) {
                 return;
             }
@@ -1106,7 +1106,7 @@ public class StaticImageEditFrag
         }
     }
 
-    private StartPointSeekBar.OnSeekBarChangeListener seekBarListener = new StartPointSeekBar.OnSeekBarChangeListener() {
+    private StartPointSeekBar.OnValueChangeListener seekBarListener = new StartPointSeekBar.OnValueChangeListener() {
         public void onStopTrackingTouch(StartPointSeekBar seekBar, float val) {
         }
 
@@ -1150,7 +1150,7 @@ public class StaticImageEditFrag
                     stickerBitmap.recycle();
                 }
                 stickerBitmap = stickerView.createBitmap();
-                stickerView.y();
+                stickerView.removeAllStickers();
                 if (stickerBitmap != null) {
 
                     setBitmap(stickerBitmap.copy(stickerBitmap.getConfig(), true));
@@ -1162,19 +1162,19 @@ public class StaticImageEditFrag
             } else {
                 // The GL view gives back the filtered image through this callback. Saving and
                 // launching share are moved onto the UI thread.
-                ivMain.b(new ImageGLSurfaceView.j_2() {
-                    public void a(final Bitmap bitmap) {
-                        m().runOnUiThread(new Runnable() {
+                ivMain.getResultBitmap(new ImageGLSurfaceView.QueryResultBitmapCallback() {
+                    public void get(final Bitmap bitmap) {
+                        getActivity().runOnUiThread(new Runnable() {
                             public void run() {
-                                File sd = StorageUtils.getSaveFile(m(), "Blemishes");
-                                sourcePath = stickerManager.saveBitmap(bitmap.copy(bitmap.getConfig(), true), sd.getAbsolutePath());
+                                File sd = StorageHelper.getSaveFile(getActivity(), "Blemishes");
+                                sourcePath = bitmapLoader.saveBitmap(bitmap.copy(bitmap.getConfig(), true), sd.getAbsolutePath());
 
-                                stickerManager.scanFile(m(), sourcePath);
+                                bitmapLoader.refreshGallery(getActivity(), sourcePath);
 
-                                ShareActivity.launch(m(), Uri.fromFile(sd));
+                                ShareActivity.launch(getActivity(), Uri.fromFile(sd));
 
                                 if (adHelper != null) {
-                                    adHelper.e(m());
+                                    adHelper.show(getActivity());
                                 }
                             }
                         });
@@ -1191,9 +1191,9 @@ public class StaticImageEditFrag
      * Result callback that draws stickerBitmap stretched over the whole rendered image, then saves
      * it to destinationPath or a new png.
      */
-    private ImageGLSurfaceView.j_2 imageCallback = new ImageGLSurfaceView.j_2() {
-        public void a(final Bitmap bmp) {
-            if (m() == null) {
+    private ImageGLSurfaceView.QueryResultBitmapCallback imageCallback = new ImageGLSurfaceView.QueryResultBitmapCallback() {
+        public void get(final Bitmap bmp) {
+            if (getActivity() == null) {
                 return;
             }
             if (stickerBitmap != null) {
@@ -1204,9 +1204,9 @@ public class StaticImageEditFrag
             }
             String tempSavePath = null;
             if (destinationPath != null) {
-                tempSavePath = stickerManager.saveBitmap(bmp, destinationPath);
+                tempSavePath = bitmapLoader.saveBitmap(bmp, destinationPath);
             } else {
-                tempSavePath = stickerManager.saveBitmap(bmp, stickerManager.createFile(m(), ".png").getPath());
+                tempSavePath = bitmapLoader.saveBitmap(bmp, bitmapLoader.createFile(getActivity(), ".png").getPath());
             }
 
             final String finalTempSavePath = tempSavePath;
@@ -1214,7 +1214,7 @@ public class StaticImageEditFrag
             // a recycled bitmap afterwards.
             bmp.recycle();
 
-            m().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     if (currentBitmap != null && !currentBitmap.isRecycled()) {
                         currentBitmap.recycle();
@@ -1226,13 +1226,13 @@ public class StaticImageEditFrag
                         if (finalTempSavePath != null) {
                             Intent data = new Intent();
                             data.putExtra("PATH", finalTempSavePath);
-                            m().setResult(Activity.RESULT_OK, data);
+                            getActivity().setResult(Activity.RESULT_OK, data);
                         }
-                        m().A();
+                        getActivity().finish();
                     } else {
                         if (finalTempSavePath != null) {
-                            stickerManager.scanFile(m(), finalTempSavePath);
-                            ((NavigationHost) m()).openFragment(DoneFragment.class.getName(), DoneFragment.createArgs(finalTempSavePath));
+                            bitmapLoader.refreshGallery(getActivity(), finalTempSavePath);
+                            ((NavigationHost) getActivity()).showFragment(DoneFragment.class.getName(), DoneFragment.createArgs(finalTempSavePath));
                         }
                     }
 

@@ -15,8 +15,8 @@ import com.BribeNor.FaceBlemishesRemoval.customViews.StartPointSeekBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import binding.ViewClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -79,142 +79,142 @@ public class StaticImageEditFrag_ViewBinding extends StickerFragment_ViewBinding
     this.target = target;
 
     View view;
-    target.flMain = ViewFinder.findRequiredView(source, R.id.flMain, "field 'flMain'");
-    target.graffitiView = ViewFinder.findRequiredViewAsType(source, R.id.graffitiview, "field 'graffitiView'", GraffitiView.class);
-    target.contBrush = ViewFinder.findRequiredViewAsType(source, R.id.contBrush, "field 'contBrush'", RelativeLayout.class);
-    target.contFace = ViewFinder.findRequiredViewAsType(source, R.id.contFace, "field 'contFace'", RelativeLayout.class);
+    target.flMain = Utils.findRequiredView(source, R.id.flMain, "field 'flMain'");
+    target.graffitiView = Utils.findRequiredViewAsType(source, R.id.graffitiview, "field 'graffitiView'", GraffitiView.class);
+    target.contBrush = Utils.findRequiredViewAsType(source, R.id.contBrush, "field 'contBrush'", RelativeLayout.class);
+    target.contFace = Utils.findRequiredViewAsType(source, R.id.contFace, "field 'contFace'", RelativeLayout.class);
     // Looked up once as a plain View so the same instance can be cast into the field and also hold
     // the click listener.
-    view = ViewFinder.findRequiredView(source, R.id.ivBrushUndo, "field 'ivBrushUndo' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivBrushUndo, "field 'ivBrushUndo' and method 'onClick'");
     // castView fails if the view with this id is not an ImageView, naming the field in the
     // message.
-    target.ivBrushUndo = ViewFinder.castView(view, R.id.ivBrushUndo, "field 'ivBrushUndo'", ImageView.class);
+    target.ivBrushUndo = Utils.castView(view, R.id.ivBrushUndo, "field 'ivBrushUndo'", ImageView.class);
     ivBrushUndoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.contUndoRedo = ViewFinder.findRequiredViewAsType(source, R.id.contUndoRedo, "field 'contUndoRedo'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.undo, "field 'undo' and method 'onClick'");
-    target.undo = ViewFinder.castView(view, R.id.undo, "field 'undo'", ImageView.class);
+    target.contUndoRedo = Utils.findRequiredViewAsType(source, R.id.contUndoRedo, "field 'contUndoRedo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.undo, "field 'undo' and method 'onClick'");
+    target.undo = Utils.castView(view, R.id.undo, "field 'undo'", ImageView.class);
     undoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.reset, "field 'reset' and method 'onClick'");
-    target.reset = ViewFinder.castView(view, R.id.reset, "field 'reset'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.reset, "field 'reset' and method 'onClick'");
+    target.reset = Utils.castView(view, R.id.reset, "field 'reset'", ImageView.class);
     resetView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Views bound without a click handler need only the field assignment.
-    target.ivMain = ViewFinder.findRequiredViewAsType(source, R.id.ivMain, "field 'ivMain'", ImageGLSurfaceView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
-    target.ivCompare = ViewFinder.findRequiredViewAsType(source, R.id.ivCompare, "field 'ivCompare'", ImageView.class);
-    target.seekBarsCont = ViewFinder.findRequiredView(source, R.id.seekBarsCont, "field 'seekBarsCont'");
-    target.bottomTools = ViewFinder.findRequiredViewAsType(source, R.id.bottomTools, "field 'bottomTools'", HorizontalScrollView.class);
-    target.rvFilters = ViewFinder.findRequiredViewAsType(source, R.id.rvFilters, "field 'rvFilters'", RecyclerView.class);
-    target.rvBrushes = ViewFinder.findRequiredViewAsType(source, R.id.rvBrushes, "field 'rvBrushes'", RecyclerView.class);
-    target.sbValue = ViewFinder.findRequiredViewAsType(source, R.id.sbValue, "field 'sbValue'", StartPointSeekBar.class);
-    view = ViewFinder.findRequiredView(source, R.id.fabBack, "field 'fabBack' and method 'onClick'");
-    target.fabBack = ViewFinder.castView(view, R.id.fabBack, "field 'fabBack'", ImageView.class);
+    target.ivMain = Utils.findRequiredViewAsType(source, R.id.ivMain, "field 'ivMain'", ImageGLSurfaceView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+    target.ivCompare = Utils.findRequiredViewAsType(source, R.id.ivCompare, "field 'ivCompare'", ImageView.class);
+    target.seekBarsCont = Utils.findRequiredView(source, R.id.seekBarsCont, "field 'seekBarsCont'");
+    target.bottomTools = Utils.findRequiredViewAsType(source, R.id.bottomTools, "field 'bottomTools'", HorizontalScrollView.class);
+    target.rvFilters = Utils.findRequiredViewAsType(source, R.id.rvFilters, "field 'rvFilters'", RecyclerView.class);
+    target.rvBrushes = Utils.findRequiredViewAsType(source, R.id.rvBrushes, "field 'rvBrushes'", RecyclerView.class);
+    target.sbValue = Utils.findRequiredViewAsType(source, R.id.sbValue, "field 'sbValue'", StartPointSeekBar.class);
+    view = Utils.findRequiredView(source, R.id.fabBack, "field 'fabBack' and method 'onClick'");
+    target.fabBack = Utils.castView(view, R.id.fabBack, "field 'fabBack'", ImageView.class);
     fabBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fabDone, "field 'fabDone' and method 'onClick'");
-    target.fabDone = ViewFinder.castView(view, R.id.fabDone, "field 'fabDone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fabDone, "field 'fabDone' and method 'onClick'");
+    target.fabDone = Utils.castView(view, R.id.fabDone, "field 'fabDone'", ImageView.class);
     fabDoneView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.fabtextDone, "field 'fabtextDone' and method 'onClick'");
-    target.fabtextDone = ViewFinder.castView(view, R.id.fabtextDone, "field 'fabtextDone'", FloatingActionButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fabtextDone, "field 'fabtextDone' and method 'onClick'");
+    target.fabtextDone = Utils.castView(view, R.id.fabtextDone, "field 'fabtextDone'", FloatingActionButton.class);
     fabtextDoneView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.sbFace = ViewFinder.findRequiredViewAsType(source, R.id.sbFace, "field 'sbFace'", StartPointSeekBar.class);
-    target.contBrushActionbar = ViewFinder.findRequiredViewAsType(source, R.id.contBrushActionbar, "field 'contBrushActionbar'", RelativeLayout.class);
-    target.ivStickerImageView = ViewFinder.findRequiredViewAsType(source, R.id.ivStickerImageView, "field 'ivStickerImageView'", ImageView.class);
+    target.sbFace = Utils.findRequiredViewAsType(source, R.id.sbFace, "field 'sbFace'", StartPointSeekBar.class);
+    target.contBrushActionbar = Utils.findRequiredViewAsType(source, R.id.contBrushActionbar, "field 'contBrushActionbar'", RelativeLayout.class);
+    target.ivStickerImageView = Utils.findRequiredViewAsType(source, R.id.ivStickerImageView, "field 'ivStickerImageView'", ImageView.class);
     // The adjust id is bound to the field btnadjust; the id and field names differ, and the same
     // goes for the other tool buttons below.
-    view = ViewFinder.findRequiredView(source, R.id.adjust, "field 'btnadjust' and method 'onClick'");
-    target.btnadjust = ViewFinder.castView(view, R.id.adjust, "field 'btnadjust'", Button.class);
+    view = Utils.findRequiredView(source, R.id.adjust, "field 'btnadjust' and method 'onClick'");
+    target.btnadjust = Utils.castView(view, R.id.adjust, "field 'btnadjust'", Button.class);
     adjustView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.crop, "field 'btncrop' and method 'onClick'");
-    target.btncrop = ViewFinder.castView(view, R.id.crop, "field 'btncrop'", Button.class);
+    view = Utils.findRequiredView(source, R.id.crop, "field 'btncrop' and method 'onClick'");
+    target.btncrop = Utils.castView(view, R.id.crop, "field 'btncrop'", Button.class);
     cropView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.beauty, "field 'btnbeauty' and method 'onClick'");
-    target.btnbeauty = ViewFinder.castView(view, R.id.beauty, "field 'btnbeauty'", Button.class);
+    view = Utils.findRequiredView(source, R.id.beauty, "field 'btnbeauty' and method 'onClick'");
+    target.btnbeauty = Utils.castView(view, R.id.beauty, "field 'btnbeauty'", Button.class);
     beautyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.body, "field 'btnbody' and method 'onClick'");
-    target.btnbody = ViewFinder.castView(view, R.id.body, "field 'btnbody'", Button.class);
+    view = Utils.findRequiredView(source, R.id.body, "field 'btnbody' and method 'onClick'");
+    target.btnbody = Utils.castView(view, R.id.body, "field 'btnbody'", Button.class);
     bodyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sticker, "field 'btnsticker' and method 'onClick'");
-    target.btnsticker = ViewFinder.castView(view, R.id.sticker, "field 'btnsticker'", Button.class);
+    view = Utils.findRequiredView(source, R.id.sticker, "field 'btnsticker' and method 'onClick'");
+    target.btnsticker = Utils.castView(view, R.id.sticker, "field 'btnsticker'", Button.class);
     stickerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.brush, "field 'btnbrush' and method 'onClick'");
-    target.btnbrush = ViewFinder.castView(view, R.id.brush, "field 'btnbrush'", Button.class);
+    view = Utils.findRequiredView(source, R.id.brush, "field 'btnbrush' and method 'onClick'");
+    target.btnbrush = Utils.castView(view, R.id.brush, "field 'btnbrush'", Button.class);
     brushView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.effects, "field 'btneffects' and method 'onClick'");
-    target.btneffects = ViewFinder.castView(view, R.id.effects, "field 'btneffects'", Button.class);
+    view = Utils.findRequiredView(source, R.id.effects, "field 'btneffects' and method 'onClick'");
+    target.btneffects = Utils.castView(view, R.id.effects, "field 'btneffects'", Button.class);
     effectsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -222,66 +222,66 @@ public class StaticImageEditFrag_ViewBinding extends StickerFragment_ViewBinding
     });
     // Views from here on get click handling only and no field on the fragment, so unbind has
     // nothing to null for them.
-    view = ViewFinder.findRequiredView(source, R.id.ivAddSticker, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivAddSticker, "method 'onClick'");
     ivAddStickerView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivEdit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivEdit, "method 'onClick'");
     ivEditView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivFonts, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivFonts, "method 'onClick'");
     ivFontsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivColors, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivColors, "method 'onClick'");
     ivColorsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivShadow, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivShadow, "method 'onClick'");
     ivShadowView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivTexture, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivTexture, "method 'onClick'");
     ivTextureView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Every clickable view here sends to the one onClick, which has to pick the action by view id.
-    view = ViewFinder.findRequiredView(source, R.id.text, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.text, "method 'onClick'");
     textView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.brushReset, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.brushReset, "method 'onClick'");
     brushResetView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -33,10 +33,10 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 
-import recycler.RecyclerViewUtils;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
-import models.StickerBackground;
-import models.StickerItem;
+import app.sticker.FaceSticker;
+import app.sticker.StickerItem;
 
 /**
  * Hosts the sticker editor: a category pager of sticker grids, the sticker canvas, an opacity
@@ -147,7 +147,7 @@ public class StickerFragment extends Fragment {
      * a null check.
      */
     private void setupTabs() {
-        StickerPagerAdapter adapter = new StickerPagerAdapter(getChildFragmentManager(), getActivity(), models.Sticker.CATEGORIES);
+        StickerPagerAdapter adapter = new StickerPagerAdapter(getChildFragmentManager(), getActivity(), FaceSticker.categories);
         vpSticker.setAdapter(adapter);
         tlStickerCat.setupWithViewPager(vpSticker);
         populateCategoryTabs();
@@ -199,15 +199,15 @@ public class StickerFragment extends Fragment {
     private void populateCategoryTabs() {
         utilsHelper.initDensity(getActivity());
         utilsHelper.dpToPx(getActivity(), 2.0f);
-        for (int i = 0; i < models.Sticker.CATEGORIES.length; i++) {
+        for (int i = 0; i < FaceSticker.categories.length; i++) {
             TabLayout.Tab tab = tlStickerCat.getTabAt(i);
-            StickerItem item = models.Sticker.CATEGORIES[i];
+            StickerItem item = FaceSticker.categories[i];
             View tabLayout = LayoutInflater.from(getActivity()).inflate(R.layout.row_sticker_cat, null);
             ImageView ivTab = tabLayout.findViewById(R.id.ivTab);
             TextView tvTab = tabLayout.findViewById(R.id.tvTab);
             tab.setCustomView(tabLayout);
             ivTab.setImageResource(item.iconRes);
-            tvTab.setText(item.titleRes);
+            tvTab.setText(item.name);
             if (i == 0) {
                 tab.select();
                 updateTabColor(true, tab);
@@ -220,72 +220,72 @@ public class StickerFragment extends Fragment {
 
 
     /**
-     * Callbacks from the sticker view: a and b hide the sticker tools; d, e, f and h show them; c,
-     * g and i do nothing.
+     * Callbacks from the sticker view: deleted and touched outside hide the sticker tools; added,
+     * clicked, drag and zoom finished show them; double tap, flip and touch down do nothing.
      */
     private StickerView.OnStickerOperationListener stickerListener = new StickerView.OnStickerOperationListener() {
         @Override
-        public void a(Sticker sticker) {
+        public void onStickerDeleted(Sticker sticker) {
             setStickerToolsVisible(false);
         }
 
         @Override
-        public void b() {
+        public void onStickerTouchedOutside() {
             setStickerToolsVisible(false);
         }
 
         @Override
-        public void c(Sticker sticker) {
+        public void onStickerDoubleTapped(Sticker sticker) {
 
         }
 
         @Override
-        public void d(Sticker sticker) {
+        public void onStickerAdded(Sticker sticker) {
             setStickerToolsVisible(true);
         }
 
         @Override
-        public void e(Sticker sticker) {
+        public void onStickerClicked(Sticker sticker) {
             setStickerToolsVisible(true);
         }
 
         @Override
-        public void f(Sticker sticker) {
+        public void onStickerDragFinished(Sticker sticker) {
             setStickerToolsVisible(true);
         }
 
         @Override
-        public void g(Sticker sticker) {
+        public void onStickerFlipped(Sticker sticker) {
 
         }
 
         @Override
-        public void i(Sticker sticker) {
+        public void onStickerTouchedDown(Sticker sticker) {
 
         }
 
         @Override
-        public void h(Sticker sticker) {
+        public void onStickerZoomFinished(Sticker sticker) {
             setStickerToolsVisible(true);
         }
     };
 
-    private StartPointSeekBar.OnProgressChangeListener opacityListener = new StartPointSeekBar.OnProgressChangeListener(){
+    private StartPointSeekBar.OnValueChangeListener opacityListener = new StartPointSeekBar.OnValueChangeListener(){
         @Override
-        public void onProgressChanging(StartPointSeekBar seekBar, float progress) {
+        public void onProgressChanged(StartPointSeekBar seekBar, float progress) {
 
         }
         @Override
-        public void onProgressChanged(StartPointSeekBar seekBar, float progress) {
+        public void onStopTrackingTouch(StartPointSeekBar seekBar, float progress) {
             // Only the opacity bar is handled, and only on release, not while dragging. The float
             // progress is truncated to an int before it is applied to the sticker.
             if (seekBar == sbStickerOpacity) {
                 Sticker currentSticker = stickerView.getCurrentSticker();
                 if (currentSticker != null) {
                     // apply the opacity to the selected sticker
-                    currentSticker.u((int)progress);
+                    currentSticker.setAlpha((int)progress);
                     // Applies the sticker change to the canvas so the new opacity shows.
-                    stickerView.A(currentSticker);
+                    stickerView.replace(currentSticker);
                 }
             }
         }
@@ -303,7 +303,7 @@ public class StickerFragment extends Fragment {
             }
 
             if (stickerView.getCurrentSticker() != null) {
-                setOpacityProgress(stickerView.getCurrentSticker().f());
+                setOpacityProgress(stickerView.getCurrentSticker().getAlpha());
 
                 stickerView.getCurrentSticker();
                 contTextTools.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class StickerFragment extends Fragment {
         }
         else {
             fabDone.setImageDrawable(getActivity().getResources().getDrawable(2131230930));
-            stickerView.D(false);
+            stickerView.setLocked(false);
             contSticker.setVisibility(View.GONE);
             contText.setVisibility(View.GONE);
             contStickerTools.setVisibility(View.VISIBLE);
@@ -400,12 +400,12 @@ public class StickerFragment extends Fragment {
         rvColors.setAdapter(colorListAdapter);
 
         // Each list gets 1 passed to its setup call, matching the one-row horizontal grid.
-        RecyclerViewUtils.setUp(rvFonts, 1);
-        RecyclerViewUtils.setUp(rvColors, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFonts, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(rvColors, 1);
 
         showToolPanel(ivFonts, rvFonts);
 
-        stickerView.C(true);
+        stickerView.setConstrained(true);
     }
 
 
@@ -413,7 +413,7 @@ public class StickerFragment extends Fragment {
      * Called by the child grid fragment when a sticker is tapped. It returns to the canvas before
      * adding, so the picker closes.
      */
-    public void addSticker(models.Sticker sticker) {
+    public void addSticker(FaceSticker sticker) {
         setStickerMode(false);
         Drawable drawable;
         drawable = ContextCompat.getDrawable(getActivity(), sticker.resId);
@@ -423,7 +423,7 @@ public class StickerFragment extends Fragment {
 
 
     /**
-     * Returns false only when a picker or text panel was open and the sticker view's u() check is
+     * Returns false only when a picker or text panel was open and the sticker view's isNoneSticker() check is
      * false; it then returns to canvas mode and the caller should treat the press as handled.
      * Otherwise it closes those panels and the canvas tools and returns true.
      */
@@ -431,7 +431,7 @@ public class StickerFragment extends Fragment {
         utilsHelper.hideKeyboard(getActivity(), textSelected);
 
         if (contText.getVisibility() == View.VISIBLE || contSticker.getVisibility() == View.VISIBLE) {
-            if (stickerView.u()) {
+            if (stickerView.isNoneSticker()) {
                 contSticker.setVisibility(View.GONE);
                 contText.setVisibility(View.GONE);
             } else {
@@ -455,7 +455,7 @@ public class StickerFragment extends Fragment {
      * Blurs a mutable copy, so the caller's bitmap is untouched, shows it behind the picker, and
      * opens the picker. The background argument is not used.
      */
-    protected void setStickerBackground(Bitmap bmp, StickerBackground background) {
+    protected void setStickerBackground(Bitmap bmp, Object background) {
         Bitmap bgBmp = bmp.copy(bmp.getConfig(), true);
         Bitmap blurred = BitmapBlur.blur(getActivity(), bgBmp, 25);
         ivStickerBg.setImageBitmap(blurred);

@@ -30,28 +30,28 @@ public class StickerFragment_ViewBinding implements Unbinder {
     public StickerFragment_ViewBinding(StickerFragment target, View source) {
         this.target = target;
 
-        target.stickerView = Utils.d(source, R.id.stickerView, "field 'stickerView'", StickerView.class);
-        target.vpSticker = Utils.d(source, R.id.vpSticker, "field 'vpSticker'", ViewPager.class);
-        target.ivStickerBg = Utils.d(source, R.id.ivStickerBg, "field 'ivStickerBg'", ImageView.class);
-        target.tlStickerCat = Utils.d(source, R.id.tlStickerCat, "field 'tlStickerCat'", TabLayout.class);
+        target.stickerView = Utils.findRequiredViewAsType(source, R.id.stickerView, "field 'stickerView'", StickerView.class);
+        target.vpSticker = Utils.findRequiredViewAsType(source, R.id.vpSticker, "field 'vpSticker'", ViewPager.class);
+        target.ivStickerBg = Utils.findRequiredViewAsType(source, R.id.ivStickerBg, "field 'ivStickerBg'", ImageView.class);
+        target.tlStickerCat = Utils.findRequiredViewAsType(source, R.id.tlStickerCat, "field 'tlStickerCat'", TabLayout.class);
         target.contSticker = Utils.findRequiredView(source, R.id.contSticker, "field 'contSticker'");
         target.contStickerTools = Utils.findRequiredView(source, R.id.contStickerTools, "field 'contStickerTools'");
         target.contSbStickerOpacity = Utils.findRequiredView(source, R.id.contSbStickerOpacity, "field 'contSbStickerOpacity'");
-        target.sbStickerOpacity = Utils.d(source, R.id.sbStickerOpacity, "field 'sbStickerOpacity'", StartPointSeekBar.class);
-        target.fabDone = Utils.d(source, R.id.fabDone, "field 'fabDone'", ImageView.class);
+        target.sbStickerOpacity = Utils.findRequiredViewAsType(source, R.id.sbStickerOpacity, "field 'sbStickerOpacity'", StartPointSeekBar.class);
+        target.fabDone = Utils.findRequiredViewAsType(source, R.id.fabDone, "field 'fabDone'", ImageView.class);
         target.contText = Utils.findRequiredView(source, R.id.contText, "field 'contText'");
-        target.textSelected = Utils.d(source, R.id.textSelected, "field 'textSelected'", EditText.class);
-        target.ivTextBG = Utils.d(source, R.id.ivTextBG, "field 'ivTextBG'", ImageView.class);
-        target.ivEdit = Utils.d(source, R.id.ivEdit, "field 'ivEdit'", ImageView.class);
-        target.rvFonts = Utils.d(source, R.id.rvFonts, "field 'rvFonts'", RecyclerView.class);
-        target.rvColors = Utils.d(source, R.id.rvColors, "field 'rvColors'", RecyclerView.class);
+        target.textSelected = Utils.findRequiredViewAsType(source, R.id.textSelected, "field 'textSelected'", EditText.class);
+        target.ivTextBG = Utils.findRequiredViewAsType(source, R.id.ivTextBG, "field 'ivTextBG'", ImageView.class);
+        target.ivEdit = Utils.findRequiredViewAsType(source, R.id.ivEdit, "field 'ivEdit'", ImageView.class);
+        target.rvFonts = Utils.findRequiredViewAsType(source, R.id.rvFonts, "field 'rvFonts'", RecyclerView.class);
+        target.rvColors = Utils.findRequiredViewAsType(source, R.id.rvColors, "field 'rvColors'", RecyclerView.class);
         target.contTextTools = Utils.findRequiredView(source, R.id.contTextTools, "field 'contTextTools'");
         target.contTextToolsBar = Utils.findRequiredView(source, R.id.contTextToolsBar, "field 'contTextToolsBar'");
-        target.ivFonts = Utils.d(source, R.id.ivFonts, "field 'ivFonts'", ImageView.class);
-        target.ivColors = Utils.d(source, R.id.ivColors, "field 'ivColors'", ImageView.class);
-        target.ivShadow = Utils.d(source, R.id.ivShadow, "field 'ivShadow'", ImageView.class);
-        target.ivTexture = Utils.d(source, R.id.ivTexture, "field 'ivTexture'", ImageView.class);
-        target.ivAddSticker = Utils.d(source, R.id.ivAddSticker, "field 'ivAddSticker'", ImageView.class);
+        target.ivFonts = Utils.findRequiredViewAsType(source, R.id.ivFonts, "field 'ivFonts'", ImageView.class);
+        target.ivColors = Utils.findRequiredViewAsType(source, R.id.ivColors, "field 'ivColors'", ImageView.class);
+        target.ivShadow = Utils.findRequiredViewAsType(source, R.id.ivShadow, "field 'ivShadow'", ImageView.class);
+        target.ivTexture = Utils.findRequiredViewAsType(source, R.id.ivTexture, "field 'ivTexture'", ImageView.class);
+        target.ivAddSticker = Utils.findRequiredViewAsType(source, R.id.ivAddSticker, "field 'ivAddSticker'", ImageView.class);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.BribeNor.FaceBlemishesRemoval.adapters.StickerItemsAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.Sticker;
+import app.sticker.FaceSticker;
 
 /**
  * Shows one category's sticker grid. A tap is forwarded to the parent only if the parent is a
@@ -111,7 +111,7 @@ public class StickerItemFragment extends Fragment {
         adapter = new StickerItemsAdapter(getActivity(), items, new FilterListener() {
             @Override
             public void onItemSelected(Object item) {
-                Sticker sticker = (Sticker)item;
+                FaceSticker sticker = (FaceSticker)item;
                 if (getParentFragment() instanceof StickerFragment) {
                     StickerFragment stickerFragment = (StickerFragment) getParentFragment();
                     stickerFragment.addSticker(sticker);
@@ -125,7 +125,7 @@ public class StickerItemFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        items = Sticker.CATEGORIES[sampleIndex].stickers;
+        items = FaceSticker.categories[sampleIndex].items;
         // Three columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         setupAdapter();

@@ -25,13 +25,13 @@ public class StickerItemFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.progressBar = Utils.d(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.ivSample1 = Utils.d(source, R.id.ivSample1, "field 'ivSample1'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.ivSample1 = Utils.findRequiredViewAsType(source, R.id.ivSample1, "field 'ivSample1'", ImageView.class);
         // The back view is kept separately so unbind can clear its listener after the fragment's
         // field is nulled.
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
-        target.ivBack = Utils.a(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // The debouncing listener drops rapid repeat clicks, so back is not triggered twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -32,7 +32,7 @@ import com.BribeNor.FaceBlemishesRemoval.application.FaceBlemishApp;
 import app.bitmap.BitmapLoader;
 import app.bitmap.ColorListener;
 import app.image.BlemishView;
-import navigation.NavigationHost;
+import base.NavigationHost;
 import app.ui.AssetAdapter;
 import app.ui.ColorMenuAdapter;
 
@@ -129,7 +129,7 @@ public class StickersAdd extends Fragment {
         CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), ((FaceBlemishApp) (getActivity().getApplication())).historyList);
         categoryAdapter.setListener(new CategoryAdapter.CategoryClickListener() {
             @Override
-            public void onCategoryClick(CategoryAdapter.ItemHolder holder, int pos) {
+            public void onCategorySelected(CategoryAdapter.ItemHolder holder, int pos) {
 
                 selectedCategoryIndex = pos;
 
@@ -206,7 +206,7 @@ public class StickersAdd extends Fragment {
 
         // Loaded bounded by 2000x2000; the three layouts below are sized to this bitmap, so the
         // sticker frame and the captured view match its pixel size.
-        this.originalBitmap = this.imageProcessor.loadScaledBitmap(this.selectedImages, 2000, 2000);
+        this.originalBitmap = this.imageProcessor.loadBitmap(this.selectedImages, 2000, 2000);
 
         this.editedBitmap = this.originalBitmap;
 
@@ -426,9 +426,9 @@ public class StickersAdd extends Fragment {
         if (captured != null) {
             // Saved as a PNG temp file; the gallery is told and the done screen opens only when a
             // path comes back.
-            String path = this.imageProcessor.saveBitmap(captured, this.imageProcessor.createTempFile(getActivity(), ".png").getPath());
+            String path = this.imageProcessor.saveBitmap(captured, this.imageProcessor.createFile(getActivity(), ".png").getPath());
             if (path != null) {
-                this.imageProcessor.notifyGallery(getActivity(), path);
+                this.imageProcessor.refreshGallery(getActivity(), path);
                 ((NavigationHost) getActivity()).showFragment(DoneFragment.class.getName(), DoneFragment.createArgs(path));
             }
         }
@@ -469,9 +469,9 @@ public class StickersAdd extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((NavigationHost) getActivity()).getActionBarHost().hide();
-        ((NavigationHost) getActivity()).getActionBarHost().setDisplayHomeAsUp(true);
-        ((NavigationHost) getActivity()).setToolbarVisible(true);
+        ((NavigationHost) getActivity()).getSupportActionBar().hide();
+        ((NavigationHost) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((NavigationHost) getActivity()).setToolbarVisibility(true);
         rootView = inflater.inflate(R.layout.sticker_add, container, false);
 
         ButterKnife.bind(this, rootView);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.BribeNor.FaceBlemishesRemoval.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StickersAdd_ViewBinding implements Unbinder {
   private StickersAdd target;
@@ -20,7 +20,7 @@ public class StickersAdd_ViewBinding implements Unbinder {
   public StickersAdd_ViewBinding(StickersAdd target, View source) {
     this.target = target;
 
-    target.liststicker = ViewFinder.findRequiredViewAsType(source, R.id.liststicker, "field 'liststicker'", RelativeLayout.class);
+    target.liststicker = Utils.findRequiredViewAsType(source, R.id.liststicker, "field 'liststicker'", RelativeLayout.class);
   }
 
   @Override

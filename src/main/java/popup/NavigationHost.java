@@ -1,0 +1,142 @@
+package popup;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+/**
+ * A popup of options shown below an anchor, with enter and exit animations, that dims the
+ * screen around it. Its layout is inflated with the activity, so android:onClick handlers reach
+ * the activity.
+ */
+public class NavigationHost {
+    private final Activity activity;
+    private PopupWindow popupWindow;
+    private View content;
+    private View anchor;
+    private int layoutRes;
+    private int style;
+    private int backgroundColor;
+    private int outsideColor;
+    private int offsetX, offsetY;
+    private boolean outsideTouchable, focusable;
+    private long enterDelay, enterDuration, enterScaleDuration, exitDelay, exitDuration, exitAlphaDuration;
+    private float[] enterTranslation = {0f}, enterScale = {1f, 1f}, exitTranslation = {0f}, exitAlpha = {1f, 1f};
+    private ColorDrawable dim;
+
+    public NavigationHost(Activity activity) {
+        this.activity = activity;
+    }
+
+    public NavigationHost setLayout(int layoutRes) {
+        this.layoutRes = layoutRes;
+        return this;
+    }
+
+    public NavigationHost setStyle(int style) {
+        this.style = style;
+        return this;
+    }
+
+    public NavigationHost setBackgroundColor(int color) {
+        backgroundColor = color;
+        return this;
+    }
+
+    public NavigationHost setAnchor(View anchor) {
+        this.anchor = anchor;
+        return this;
+    }
+
+    /** The content slides along x through the given positions. */
+    public NavigationHost setEnterTranslation(int delay, int duration, float... values) {
+        enterDelay = delay;
+        enterDuration = duration;
+        enterTranslation = values;
+        return this;
+    }
+
+    public NavigationHost setEnterScale(int duration, float from, float to) {
+        enterScaleDuration = duration;
+        enterScale = new float[]{from, to};
+        return this;
+    }
+
+    public NavigationHost setExitTranslation(int delay, int duration, float from, float to) {
+        exitDelay = delay;
+        exitDuration = duration;
+        exitTranslation = new float[]{from, to};
+        return this;
+    }
+
+    public NavigationHost setExitAlpha(int duration, float from, float to) {
+        exitAlphaDuration = duration;
+        exitAlpha = new float[]{from, to};
+        return this;
+    }
+
+    public NavigationHost setOutsideTouchable(boolean outsideTouchable) {
+        this.outsideTouchable = outsideTouchable;
+        return this;
+    }
+
+    public NavigationHost setFocusable(boolean focusable) {
+        this.focusable = focusable;
+        return this;
+    }
+
+    public NavigationHost setOffset(int x, int y) {
+        offsetX = x;
+        offsetY = y;
+        return this;
+    }
+
+    public NavigationHost setOutsideColor(int color) {
+        outsideColor = color;
+        return this;
+    }
+
+    public NavigationHost show() {
+        if (popupWindow == null) {
+            content = LayoutInflater.from(activity).inflate(layoutRes, null);
+            content.setBackgroundColor(backgroundColor);
+            popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, focusable);
+            popupWindow.setOutsideTouchable(outsideTouchable);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setOnDismissListener(this::removeDim);
+        }
+        if (popupWindow.isShowing()) return this;
+        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView().getRootView();
+        dim = new ColorDrawable(outsideColor);
+        dim.setBounds(0, 0, root.getWidth(), root.getHeight());
+        root.getOverlay().add(dim);
+        popupWindow.showAsDropDown(anchor, offsetX, offsetY);
+        content.setAlpha(1f);
+        AnimatorSet enter = new AnimatorSet();
+        enter.playTogether(ObjectAnimator.ofFloat(content, View.TRANSLATION_X, enterTranslation).setDuration(enterDuration),
+                ObjectAnimator.ofFloat(content, View.SCALE_X, enterScale).setDuration(enterScaleDuration),
+                ObjectAnimator.ofFloat(content, View.SCALE_Y, enterScale).setDuration(enterScaleDuration));
+        enter.setStartDelay(enterDelay);
+        enter.start();
+        return this;
+    }
+
+    public void dismiss() {
+        if (popupWindow == null || !popupWindow.isShowing()) return;
+        AnimatorSet exit = new AnimatorSet();
+        exit.playTogether(ObjectAnimator.ofFloat(content, View.TRANSLATION_Y, exitTranslation).setDuration(exitDuration),
+                ObjectAnimator.ofFloat(content, View.ALPHA, exitAlpha).setDuration(exitAlphaDuration));
+        exit.setStartDelay(exitDelay);
+        exit.start();
+        popupWindow.dismiss();
+    }
+
+    private void removeDim() {
+        activity.getWindow().getDecorView().getRootView().getOverlay().remove(dim);
+    }
+}

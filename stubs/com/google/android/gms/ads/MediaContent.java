@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): no ad is ever delivered.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    boolean hasVideoContent();
+
+    VideoController getVideoController();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google's User Messaging Platform (not served here): consent is gathered at once and no form is required.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    public static class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
