@@ -22,6 +22,8 @@ public abstract class NavigationHost extends AppCompatActivity {
     /** The last screen keyword passed to MainActivity.openScreen. */
     protected String currentScreen;
     private AdController adController;
+    /** Whether a collage screen is shown. */
+    protected boolean collageMode;
 
     /**
      * Replaces the shown fragment. A non-null backStackName puts the replaced one on the back
@@ -45,6 +47,10 @@ public abstract class NavigationHost extends AppCompatActivity {
         Intent intent = new Intent(this, SubActivity.class).setAction(fragClass);
         if (args != null) intent.putExtras(args);
         startActivityForResult(intent, requestCode);
+    }
+
+    public void setCollageMode(boolean collageMode) {
+        this.collageMode = collageMode;
     }
 
     public void setToolbarVisibility(boolean visible) {

@@ -3,13 +3,13 @@ package app.glide;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Registry;
 
 /**
  * registerComponents does nothing by default; subclasses override it when needed.
  */
 public abstract class GlideRegistrarBase {
 
-    public void registerComponents(Context context, Glide glide, i_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
     }
 }

@@ -16,6 +16,8 @@ import base.NavigationHost;
 
 import butterknife.BindView;
 
+import com.BribeNor.FaceBlemishesRemoval.R;
+
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -70,7 +72,7 @@ public class MainCollageFrag extends Fragment{
     }
 
     /**
-     * Empty hook; it runs before the superclass teardown in x0, so subclasses can free resources
+     * Empty hook; it runs before the superclass teardown in onDestroy, so subclasses can free resources
      * while their state is still in place.
      */
     protected void releaseResources(){

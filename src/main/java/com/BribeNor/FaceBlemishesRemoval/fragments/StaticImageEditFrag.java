@@ -129,29 +129,29 @@ public class StaticImageEditFrag
     RecyclerView rvFilters;
     @BindView(R.id.rvBrushes)
     RecyclerView rvBrushes;
-    @BindView(R.id.graffitiView)
+    @BindView(R.id.graffitiview)
     GraffitiView graffitiView;
     @BindView(R.id.ivStickerImageView)
     ImageView ivStickerImageView;
-    @BindView(R.id.seekBars)
+    @BindView(R.id.seekBarsCont)
     View seekBarsCont;
     @BindView(R.id.sbValue)
     StartPointSeekBar sbValue;
     @BindView(R.id.sbFace)
     StartPointSeekBar sbFace;
-    @BindView(R.id.btnadjust)
+    @BindView(R.id.adjust)
     Button btnadjust;
-    @BindView(R.id.btnbody)
+    @BindView(R.id.body)
     Button btnbody;
-    @BindView(R.id.btnbeauty)
+    @BindView(R.id.beauty)
     Button btnbeauty;
-    @BindView(R.id.btnsticker)
+    @BindView(R.id.sticker)
     Button btnsticker;
-    @BindView(R.id.btnbrush)
+    @BindView(R.id.brush)
     Button btnbrush;
-    @BindView(R.id.btneffects)
+    @BindView(R.id.effects)
     Button btneffects;
-    @BindView(R.id.btncrop)
+    @BindView(R.id.crop)
     Button btncrop;
     @BindView(R.id.contBrush)
     RelativeLayout contBrush;
