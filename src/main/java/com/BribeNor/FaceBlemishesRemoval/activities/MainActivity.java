@@ -408,7 +408,7 @@ public class MainActivity extends NavigationHost {
         if (requestCode == 1 && resultCode == RESULT_OK) {
             try {
                 Uri selectedImage = data.getData();
-                // The same URI is decoded twice, so the fragment receives two separate bitmaps.
+                // The same URI is copied twice: the editor works on the first copy and writes its result to the second.
                 // Any failure, including a null data intent, ends up in the catch and shows a
                 // toast.
                 Bundle bundle = StaticImageEditFrag.createArgs(ImageUtils.loadBitmap(this, selectedImage), ImageUtils.loadBitmap(this, selectedImage));
