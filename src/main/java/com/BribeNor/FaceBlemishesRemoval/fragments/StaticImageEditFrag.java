@@ -949,6 +949,9 @@ public class StaticImageEditFrag
             case R.id.ivShadow:
                 showToolPanel(ivShadow, rvColors);
                 break;
+            case R.id.fabtextDone:
+                addTextSticker();
+                break;
         }
 
     }

@@ -1,6 +1,11 @@
 package com.BribeNor.FaceBlemishesRemoval.fragments;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -91,6 +96,9 @@ public class StickerFragment extends Fragment {
     protected final int blackColor;
 
     private boolean addingText;
+    /** The font file and colour picked for new text. */
+    private String textFont;
+    private int textColor = Color.WHITE;
     private Bitmap textBgBitmap;
     protected BitmapLoader bitmapLoader;
     protected DensityHelper utilsHelper;
@@ -384,7 +392,7 @@ public class StickerFragment extends Fragment {
         FontListAdapter fontListAdapter = new FontListAdapter(getActivity(), new FilterListener() {
             @Override
             public void onItemSelected(Object font) {
-                stickerView.getCurrentSticker();
+                textFont = (String) font;
             }
         });
         rvFonts.setAdapter(fontListAdapter);
@@ -394,7 +402,7 @@ public class StickerFragment extends Fragment {
                 getActivity().getResources().getIntArray(R.array.rainbow), new FilterListener() {
             @Override
             public void onItemSelected(Object color) {
-                stickerView.getCurrentSticker();
+                textColor = (Integer) color;
             }
         });
         rvColors.setAdapter(colorListAdapter);
@@ -421,6 +429,26 @@ public class StickerFragment extends Fragment {
         stickerView.addSticker(drawableSticker, 1);
     }
 
+
+    /**
+     * Puts the typed text on the photo, in the picked font and colour, as a sticker that Done
+     * composes like the others, and returns to the sticker tools.
+     */
+    protected void addTextSticker() {
+        String text = textSelected.getText().toString();
+        if (text.isEmpty()) return;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(textColor);
+        paint.setTextSize(utilsHelper.dpToPx(getActivity(), 32));
+        if (textFont != null) paint.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), textFont));
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        Bitmap textBitmap = Bitmap.createBitmap((int) Math.ceil(paint.measureText(text)),
+                (int) Math.ceil(metrics.descent - metrics.ascent), Bitmap.Config.ARGB_8888);
+        new Canvas(textBitmap).drawText(text, 0, -metrics.ascent, paint);
+        stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), textBitmap)), 1);
+        setStickerMode(false);
+        fabDone.setVisibility(View.VISIBLE);
+    }
 
     /**
      * Returns false only when a picker or text panel was open and the sticker view's isNoneSticker() check is
