@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,6 +30,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import com.BribeNor.FaceBlemishesRemoval.activities.ShareActivity;
 import com.BribeNor.FaceBlemishesRemoval.activities.SubActivity;
+import com.BribeNor.FaceBlemishesRemoval.fragments.AdjustmentFrag;
 import com.BribeNor.FaceBlemishesRemoval.fragments.StaticImageEditFrag;
 
 import org.junit.Before;
@@ -271,5 +273,61 @@ public class EditorTest {
         Bitmap written = BitmapFactory.decodeFile(saved.getPath());
         assertTrue(near(Color.WHITE, written.getPixel(100, 50)));
         assertTrue(near(Color.RED, written.getPixel(10, 10)));
+    }
+
+    SubActivity openAdjust() {
+        click(R.id.adjust);
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AdjustmentFrag.class.getName(), intent.getAction());
+        SubActivity adjust = Robolectric.buildActivity(SubActivity.class, intent).setup().get();
+        idle(1000);
+        return adjust;
+    }
+
+    @Test
+    public void adjustDoneWritesTheResultAndTheEditorReloadsIt() {
+        SubActivity adjust = openAdjust();
+        String temp = adjust.getIntent().getStringExtra("destination");
+        TabLayout tabs = adjust.findViewById(R.id.tlBottomLayout);
+        assertEquals(12, tabs.getTabCount());
+        assertEquals("Softness", tabs.getTabAt(0).getText());
+        ImageGLSurfaceView image = adjust.findViewById(R.id.ivMain);
+        StartPointSeekBar slider = adjust.findViewById(R.id.sbValue);
+        tabs.getTabAt(8).select();
+        touch(slider, slider.getWidth() * 0.9f, 10, MotionEvent.ACTION_DOWN);
+        touch(slider, slider.getWidth() * 0.9f, 10, MotionEvent.ACTION_UP);
+        tabs.getTabAt(9).select();
+        touch(slider, slider.getWidth() * 0.9f, 10, MotionEvent.ACTION_DOWN);
+        touch(slider, slider.getWidth() * 0.9f, 10, MotionEvent.ACTION_UP);
+        String config = ReflectionHelpers.getField(image, "filterConfig");
+        assertTrue(config.contains("@adjust brightness 0.4"));
+        assertTrue(config.contains("@adjust contrast 1.9"));
+
+        new File(temp).delete();
+        adjust.findViewById(R.id.fabDone).performClick();
+        idle(100);
+        assertTrue(adjust.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(adjust).getResultCode());
+        assertEquals(temp, shadowOf(adjust).getResultIntent().getStringExtra("PATH"));
+        assertTrue(new File(temp).exists());
+        controller.pause().resume();
+        idle(1000);
+        assertEquals(temp, ReflectionHelpers.getField(editor, "sourcePath"));
+        assertTrue(near(Color.RED, shown().getPixel(50, 50)));
+    }
+
+    @Test
+    public void adjustBackLeavesWithoutWriting() {
+        SubActivity adjust = openAdjust();
+        File temp = new File(adjust.getIntent().getStringExtra("destination"));
+        long written = temp.lastModified();
+        adjust.findViewById(R.id.fabBack).performClick();
+        idle(100);
+        assertTrue(adjust.isFinishing());
+        assertEquals(written, temp.lastModified());
+        Object source = ReflectionHelpers.getField(editor, "sourcePath");
+        controller.pause().resume();
+        idle(1000);
+        assertEquals(source, ReflectionHelpers.getField(editor, "sourcePath"));
     }
 }

@@ -80,7 +80,7 @@ public class AdjustmentFrag extends Fragment {
     private FilterItem currentFilter;
     private StringBuilder filterText;
 	private void addTab(String title, int iconResId, Object userData) {
-		tabLayout.newTab().setCustomView(R.layout.view_tab_item);
+		tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.view_tab_item).setText(title).setIcon(iconResId).setTag(userData));
 	}
 
 	/**
