@@ -28,6 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.xiaopo.flying.sticker.StickerView;
 import com.yalantis.ucrop.UCropActivity;
 
+import com.BribeNor.FaceBlemishesRemoval.activities.BlemishActivity;
 import com.BribeNor.FaceBlemishesRemoval.activities.ShareActivity;
 import com.BribeNor.FaceBlemishesRemoval.activities.SubActivity;
 import com.BribeNor.FaceBlemishesRemoval.fragments.AdjustmentFrag;
@@ -325,9 +326,74 @@ public class EditorTest {
         idle(100);
         assertTrue(adjust.isFinishing());
         assertEquals(written, temp.lastModified());
-        Object source = ReflectionHelpers.getField(editor, "sourcePath");
+        String source = ReflectionHelpers.getField(editor, "sourcePath");
         controller.pause().resume();
         idle(1000);
-        assertEquals(source, ReflectionHelpers.getField(editor, "sourcePath"));
+        String after = ReflectionHelpers.getField(editor, "sourcePath");
+        assertEquals(source, after);
+    }
+
+    BlemishActivity openBeauty() {
+        click(R.id.beauty);
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(BlemishActivity.class.getName(), intent.getComponent().getClassName());
+        BlemishActivity beauty = Robolectric.buildActivity(BlemishActivity.class, intent).setup().get();
+        idle(1000);
+        return beauty;
+    }
+
+    @Test
+    public void acneTapPaintsACircleFromTheSmoothedCopyAtThatPointOnly() throws InterruptedException {
+        BlemishActivity beauty = openBeauty();
+        beauty.findViewById(R.id.acne).performClick();
+        idle(100);
+        Thread.sleep(300); // the smoothing runs on its own thread
+        Bitmap smoothed = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        smoothed.eraseColor(Color.GREEN);
+        ReflectionHelpers.setField(beauty, "filteredBitmap", smoothed);
+        View photo = beauty.findViewById(R.id.ivMain);
+        touch(photo, photo.getWidth() * 0.25f, photo.getHeight() / 2f, MotionEvent.ACTION_DOWN);
+        touch(photo, photo.getWidth() * 0.25f, photo.getHeight() / 2f, MotionEvent.ACTION_UP);
+        Bitmap layer = ReflectionHelpers.getField(beauty, "brushBitmap");
+        assertTrue(near(Color.GREEN, layer.getPixel(50, 50)));
+        assertTrue(near(Color.RED, layer.getPixel(150, 50)));
+        assertTrue(near(Color.RED, layer.getPixel(10, 5)));
+    }
+
+    @Test
+    public void hairDyeColourReachesTheBrush() {
+        BlemishActivity beauty = openBeauty();
+        beauty.findViewById(R.id.hairdye).performClick();
+        idle(100);
+        RecyclerView colours = beauty.findViewById(R.id.ll_haircolor);
+        colours.findViewHolderForAdapterPosition(5).itemView.performClick();
+        idle(100);
+        View canvas = beauty.findViewById(R.id.dv_hairdye);
+        float y = canvas.getHeight() / 2f;
+        touch(canvas, 10, y, MotionEvent.ACTION_DOWN);
+        touch(canvas, canvas.getWidth() / 2f, y, MotionEvent.ACTION_MOVE);
+        touch(canvas, canvas.getWidth() - 10f, y, MotionEvent.ACTION_MOVE);
+        Bitmap mask = ReflectionHelpers.getField(canvas, "maskBitmap");
+        int painted = mask.getPixel(canvas.getWidth() / 3, (int) y);
+        int chosen = beauty.getResources().getIntArray(R.array.eye_brow_colors)[5];
+        assertTrue(Color.alpha(painted) > 0);
+        assertTrue(near(chosen, painted));
+    }
+
+    @Test
+    public void beautyDoneWritesTheDestinationAndTheEditorReloadsIt() {
+        BlemishActivity beauty = openBeauty();
+        String destination = beauty.getIntent().getStringExtra("destination");
+        new File(destination).delete();
+        beauty.findViewById(R.id.ib_done).performClick();
+        idle(100);
+        assertTrue(beauty.isFinishing());
+        assertEquals(destination, shadowOf(beauty).getResultIntent().getStringExtra("PATH"));
+        assertTrue(new File(destination).exists());
+        controller.pause().resume();
+        idle(1000);
+        String temp = ReflectionHelpers.getField(editor, "tempPath");
+        String source = ReflectionHelpers.getField(editor, "sourcePath");
+        assertEquals(temp, source);
     }
 }
