@@ -396,4 +396,22 @@ public class EditorTest {
         String source = ReflectionHelpers.getField(editor, "sourcePath");
         assertEquals(temp, source);
     }
+
+    @Test
+    public void aFaceToolMustBeAppliedBeforeDone() {
+        BlemishActivity beauty = openBeauty();
+        beauty.findViewById(R.id.slim).performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, beauty.findViewById(R.id.contFace).getVisibility());
+        beauty.findViewById(R.id.ib_done).performClick();
+        idle(100);
+        assertEquals("Please apply/cancel the pending effect!", ShadowToast.getTextOfLatestToast());
+        assertFalse(beauty.isFinishing());
+        beauty.findViewById(R.id.apply).performClick();
+        idle(100);
+        assertEquals(View.INVISIBLE, beauty.findViewById(R.id.contFace).getVisibility());
+        beauty.findViewById(R.id.ib_done).performClick();
+        idle(100);
+        assertTrue(beauty.isFinishing());
+    }
 }
