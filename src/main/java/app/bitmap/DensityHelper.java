@@ -2,6 +2,7 @@ package app.bitmap;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
@@ -81,24 +82,35 @@ public class DensityHelper {
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    /**
+     * The share methods send the photo at the path; with no path yet they send a picture of the
+     * view, written to a temp file.
+     */
     public void shareGeneric(Context context, String path, View view) {
-        ShareHelper.shareImage(context, path, null);
+        ShareHelper.shareImage(context, pathOrCapture(context, path, view), null);
     }
 
     public void shareFacebook(Context context, String path, View view) {
-        shareTo(context, path, "com.facebook.katana", R.string.facebook_not_found);
+        shareTo(context, pathOrCapture(context, path, view), "com.facebook.katana", R.string.facebook_not_found);
     }
 
     public void shareInstagram(Context context, String path, View view) {
-        shareTo(context, path, "com.instagram.android", R.string.instagram_not_found);
+        shareTo(context, pathOrCapture(context, path, view), "com.instagram.android", R.string.instagram_not_found);
     }
 
     public void shareTwitter(Context context, String path, View view) {
-        shareTo(context, path, "com.twitter.android", R.string.twitter_not_found);
+        shareTo(context, pathOrCapture(context, path, view), "com.twitter.android", R.string.twitter_not_found);
     }
 
     public void shareWhatsapp(Context context, String path, View view) {
-        shareTo(context, path, "com.whatsapp", R.string.whatsapp_not_found);
+        shareTo(context, pathOrCapture(context, path, view), "com.whatsapp", R.string.whatsapp_not_found);
+    }
+
+    private String pathOrCapture(Context context, String path, View view) {
+        if (path != null || view == null) return path;
+        BitmapLoader loader = BitmapLoader.getInstance();
+        Bitmap bitmap = loader.captureView(view);
+        return bitmap == null ? null : loader.saveBitmap(bitmap, loader.createFile(context, ".jpg").getPath());
     }
 
     private void shareTo(Context context, String path, String packageName, int notFoundText) {

@@ -141,7 +141,7 @@ public class CameraClassFrag extends Fragment {
     ImageView ivTimer;
     @BindView(R.id.sbValue)
     SeekBar sbValue;
-    String exposureConfig = "@adjust exposure %f ";
+    String exposureConfig = "@adjust exposure 0 ";
     int exposureProgress = 0;
     @BindView(R.id.ivFrameNumber)
     ImageView ivFrameNumber;
@@ -329,11 +329,10 @@ public class CameraClassFrag extends Fragment {
             ivTimer.setImageResource(R.drawable.ic_timer_off);
         else if (timerDelay == 1000)
             ivTimer.setImageResource(2131231106);
-        else if (timerDelay == 3000) {
-            // Unlike the other delays, the 3000 ms branch disarms the timer.
-            timerEnabled = false;
+        else if (timerDelay == 3000)
             ivTimer.setImageResource(2131231107);
-        }
+        else if (timerDelay == 5000)
+            ivTimer.setImageResource(2131231108);
     }
 
     private void setupCamera() {
@@ -468,9 +467,9 @@ public class CameraClassFrag extends Fragment {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				exposureProgress = progress;
-				// Replaces the % sign, so progress 50 gives "@adjust exposure 0.5f"; no trailing
-				// space, unlike the field's initial value.
-				exposureConfig = "@adjust exposure %f".replace("%", progress / 100f + "");
+				// Progress 50 gives "@adjust exposure 0.5 ", with the space that separates it from the
+				// filter that follows.
+				exposureConfig = "@adjust exposure " + progress / 100f + " ";
 				refreshFilter();
 			}
 
@@ -630,8 +629,10 @@ public class CameraClassFrag extends Fragment {
 		});
 
 		// Arms the timer if a delay was kept from an earlier instance through the static field.
-		if (timerDelay != 0)
+		if (timerDelay != 0) {
 			timerEnabled = true;
+			createCountDown();
+		}
 
 		tv_msg.setVisibility(View.INVISIBLE);
 	}
@@ -683,7 +684,7 @@ public class CameraClassFrag extends Fragment {
 	void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.ivGallery:
-				((MainActivity) getActivity()).openScreen("EDIT");
+				((MainActivity) getActivity()).openScreen("GALLERY");
 				break;
 			case R.id.ivSwitchCamera:
 				switchCamera();
@@ -711,6 +712,12 @@ public class CameraClassFrag extends Fragment {
 				break;
 			case R.id.ivFilter:
 				showTab(contFilter);
+				break;
+			case R.id.ivFlash:
+				setFlash(view);
+				break;
+			case R.id.ivTimer:
+				setTimer(view);
 				break;
 			default:
 				break;
@@ -800,7 +807,7 @@ public class CameraClassFrag extends Fragment {
 			ivExposure.setImageDrawable(getResources().getDrawable(2131231040));
 		}
 
-		exposureConfig = "@adjust exposure %f".replace("%", "0");
+		exposureConfig = "@adjust exposure 0 ";
 
 		sbExposure.setProgress(exposureProgress);
 		refreshFilter();
@@ -866,6 +873,24 @@ public class CameraClassFrag extends Fragment {
 			timerEnabled = false;
 			timerDelay = 0;
 		}
+		createCountDown();
+
+		ImageButton ivTimer = (ImageButton) v;
+
+		if (timerDelay == 0) {
+			ivTimer.setImageResource(R.drawable.ic_timer_off);
+		} else if (timerDelay == 1000) {
+			ivTimer.setImageResource(2131231106);
+		} else if (timerDelay == 3000) {
+			ivTimer.setImageResource(2131231107);
+		} else if (timerDelay == 5000) {
+			ivTimer.setImageResource(2131231108);
+		}
+	}
+
+
+	/** The countdown of the armed timer; a shot is taken when it ends. */
+	private void createCountDown() {
 		countDownTimer = new CountDownTimer(timerDelay, 1) {
 
 			public void onTick(long millisUntilFinished) {
@@ -890,20 +915,7 @@ public class CameraClassFrag extends Fragment {
 
 			}
 		};
-
-		ImageButton ivTimer = (ImageButton) v;
-
-		if (timerDelay == 0) {
-			ivTimer.setImageResource(R.drawable.ic_timer_off);
-		} else if (timerDelay == 1000) {
-			ivTimer.setImageResource(2131231106);
-		} else if (timerDelay == 3000) {
-			ivTimer.setImageResource(2131231107);
-		} else if (timerDelay == 5000) {
-			ivTimer.setImageResource(2131231108);
-		}
 	}
-
 
 	public void showSlideOptions() {
 
