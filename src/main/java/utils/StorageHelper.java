@@ -33,9 +33,11 @@ public class StorageHelper {
         return new File(getAppDirectory(FaceBlemishApp.appContext), TEMP_FOLDER);
     }
 
-    /** The folder of saved photos. */
+    /** The folder of saved photos; it is created if it does not exist yet. */
     public String getImageDirectory(Context context) {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), IMAGE_FOLDER).getPath();
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), IMAGE_FOLDER);
+        dir.mkdirs();
+        return dir.getPath();
     }
 
     public static String getFilePath(Context context, String fileName) {

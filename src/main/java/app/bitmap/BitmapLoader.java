@@ -1,7 +1,9 @@
 package app.bitmap;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -116,9 +118,14 @@ public class BitmapLoader {
         return new File(path).delete();
     }
 
-    /** Removes the file's row from the media store. */
+    /** Removes the file's rows from the media store. */
     public void notifyMediaScanner(ContentResolver resolver, File file) {
-        resolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()});
+        try (Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
+                MediaStore.Images.Media.DATA + "=?", new String[]{file.getAbsolutePath()}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                resolver.delete(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)), null, null);
+            }
+        }
     }
 
     /** Deletes the file and its media store row. */
