@@ -126,6 +126,10 @@ public class BlemishView extends ImageView {
     }
 
     private void init() {
+        closeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sticker_close);
+        rotateIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sticker_rotate);
+        flipIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sticker_flip);
+        layerIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sticker_layer);
         closeRect = new Rect();
         rotateRect = new Rect();
         flipRect = new Rect();

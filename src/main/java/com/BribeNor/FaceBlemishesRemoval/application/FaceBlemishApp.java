@@ -6,7 +6,9 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class FaceBlemishApp  extends Application
 {
@@ -41,6 +43,25 @@ public class FaceBlemishApp  extends Application
 
         // appContext is only set in onCreate, so reading it earlier gives null.
         appContext = getApplicationContext();
+        loadStickerAssets();
+    }
+
+    /**
+     * The sticker screen's categories: the asset folders "0", "1", ... in order, each giving the
+     * names of its images and, from its first image, the category icon.
+     */
+    private void loadStickerAssets() {
+        historyList = new ArrayList<>();
+        bitmapList = new ArrayList<>();
+        try {
+            for (int i = 0; getAssets().list(String.valueOf(i)).length > 0; i++) {
+                ArrayList<String> names = new ArrayList<>(Arrays.asList(getAssets().list(String.valueOf(i))));
+                bitmapList.add(names);
+                historyList.add(Drawable.createFromStream(getAssets().open(i + "/" + names.get(0)), null));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -249,7 +249,7 @@ public class StickersAdd extends Fragment {
         imgParam.width = editedBitmap.getWidth();
         imgParam.height = editedBitmap.getHeight();
 
-        mainLayout.setLayoutParams(imgParam);
+        imageView.setLayoutParams(imgParam);
 
         RelativeLayout.LayoutParams framelayoutParam = (RelativeLayout.LayoutParams) frameLayout.getLayoutParams();
 

@@ -1,0 +1,142 @@
+package com.BribeNor.FaceBlemishesRemoval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bitmap.ClickGuard;
+import app.image.BlemishView;
+
+import com.BribeNor.FaceBlemishesRemoval.activities.MainActivity;
+import com.BribeNor.FaceBlemishesRemoval.activities.SubActivity;
+import com.BribeNor.FaceBlemishesRemoval.fragments.DoneFragment;
+import com.BribeNor.FaceBlemishesRemoval.fragments.MainCollageFrag;
+import com.BribeNor.FaceBlemishesRemoval.fragments.StickersAdd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherScreensTest {
+    File photo;
+
+    @Before
+    public void makePhoto() throws IOException {
+        ClickGuard.getInstance().locked = false;
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        photo = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getExternalFilesDir(null));
+        EditorTest.photo(120, 80, Color.CYAN).renameTo(photo);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    static ActivityController<SubActivity> open(Class<? extends Fragment> screen, Bundle args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubActivity.class).setAction(screen.getName()).putExtras(args);
+        ActivityController<SubActivity> controller = Robolectric.buildActivity(SubActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    @Test
+    public void doneShowsThePhotoSharesItAndGoesHome() {
+        SubActivity host = open(DoneFragment.class, DoneFragment.createArgs(photo.getPath())).get();
+        assertEquals(photo.getPath(), ((TextView) host.findViewById(R.id.tvPath)).getText().toString());
+
+        host.findViewById(R.id.shareInsta).performClick();
+        idle();
+        assertEquals(host.getString(R.string.instagram_not_found), ShadowToast.getTextOfLatestToast());
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(host.getPackageManager()).installPackage(facebook);
+        host.findViewById(R.id.shareFacebook).performClick();
+        idle();
+        Intent send = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.facebook.katana", send.getPackage());
+
+        host.findViewById(R.id.fabHome).performClick();
+        idle();
+        Intent home = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void stickersAddPlacesAnAssetStickerThatMovesAndSavesIntoDone() {
+        Bundle args = new Bundle();
+        args.putString("SELECTED_IMAGES", photo.getPath());
+        SubActivity host = open(StickersAdd.class, args).get();
+        RecyclerView categories = host.findViewById(R.id.rvFramesCategory);
+        assertEquals(2, categories.getAdapter().getItemCount());
+        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_name).performClick();
+        idle();
+        RecyclerView assets = host.findViewById(R.id.rvFrames1);
+        assertEquals(1, assets.getAdapter().getItemCount());
+        assets.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+
+        ViewGroup frame = host.findViewById(R.id.frameimage);
+        assertEquals(1, frame.getChildCount());
+        BlemishView sticker = (BlemishView) frame.getChildAt(0);
+        Matrix before = new Matrix(ReflectionHelpers.<Matrix>getField(sticker, "matrix"));
+        float[] values = new float[9];
+        before.getValues(values);
+        float x = values[Matrix.MTRANS_X] + 10, y = values[Matrix.MTRANS_Y] + 10;
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 30, y + 20, 0));
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 30, y + 20, 0));
+        assertNotEquals(before, ReflectionHelpers.getField(sticker, "matrix"));
+
+        StickersAdd screen = (StickersAdd) host.getSupportFragmentManager().findFragmentByTag(StickersAdd.class.getName());
+        screen.saveEditedImage();
+        idle();
+        DoneFragment done = (DoneFragment) host.getSupportFragmentManager().findFragmentByTag(DoneFragment.class.getName());
+        assertTrue(done.isVisible());
+        assertTrue(new File(done.getArguments().getString("frameLayout")).length() > 0);
+    }
+
+    @Test
+    public void collageFragOpensWithItsPhotosAndLeavesCollageMode() {
+        Bundle args = new Bundle();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(photo.getPath());
+        args.putStringArrayList("SELECTED_IMAGES", photos);
+        ActivityController<SubActivity> controller = open(MainCollageFrag.class, args);
+        MainCollageFrag collage = (MainCollageFrag) controller.get().getSupportFragmentManager().findFragmentByTag(MainCollageFrag.class.getName());
+        assertEquals(photos, ReflectionHelpers.getField(collage, "selectedImages"));
+        ReflectionHelpers.setField(controller.get(), "collageMode", true);
+        controller.pause().stop().destroy();
+        assertEquals(false, ReflectionHelpers.getField(controller.get(), "collageMode"));
+    }
+}
