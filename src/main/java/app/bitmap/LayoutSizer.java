@@ -10,7 +10,8 @@ public abstract class LayoutSizer {
 
     /**
      * Fits the bitmap's aspect ratio inside the requested box; a 400x200 bitmap in a 300x300 box
-     * gives 300x150. When the ratios are equal, or an error is caught, the result is 0x0.
+     * gives 300x150. When the ratios are equal the box itself is the result; when an error is
+     * caught, it is 0x0.
      */
     public static Point computeScaledSize(Bitmap bitmapToResize, int reqWidth, int reqHeight) {
         int bitmapWidth = 0;
@@ -29,6 +30,9 @@ public abstract class LayoutSizer {
                     bitmapWidth = Math.round(_reqHeight * bitmapAspectRatio);
                     bitmapHeight = reqHeight;
                 }
+            } else {
+                bitmapWidth = reqWidth;
+                bitmapHeight = reqHeight;
             }
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
