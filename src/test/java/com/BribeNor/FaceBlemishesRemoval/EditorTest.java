@@ -182,6 +182,11 @@ public class EditorTest {
         assertNotNull(stickers.getCurrentSticker());
         assertEquals(View.GONE, activity.findViewById(R.id.contSticker).getVisibility());
 
+        StartPointSeekBar opacity = activity.findViewById(R.id.sbStickerOpacity);
+        touch(opacity, opacity.getWidth() / 2f, 10, MotionEvent.ACTION_DOWN);
+        touch(opacity, opacity.getWidth() / 2f, 10, MotionEvent.ACTION_UP);
+        assertEquals(127, stickers.getCurrentSticker().getAlpha(), 10);
+
         click(R.id.ivAddSticker);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.contSticker).getVisibility());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -303,6 +308,11 @@ public class EditorTest {
         String config = ReflectionHelpers.getField(image, "filterConfig");
         assertTrue(config.contains("@adjust brightness 0.4"));
         assertTrue(config.contains("@adjust contrast 1.9"));
+        adjust.findViewById(R.id.ivReset).performClick();
+        idle(100);
+        config = ReflectionHelpers.getField(image, "filterConfig");
+        assertTrue(config.contains("@adjust contrast 1.000000"));
+        assertTrue(config.contains("@adjust brightness 0.4"));
 
         new File(temp).delete();
         adjust.findViewById(R.id.fabDone).performClick();
