@@ -13,7 +13,12 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+
+import app.bitmap.ClickGuard;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.BribeNor.FaceBlemishesRemoval.activities.MainActivity;
 import com.BribeNor.FaceBlemishesRemoval.activities.SplashActivity;
@@ -27,11 +32,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    /**
+     * Static state the app keeps across screens survives between tests in one sandbox, while the
+     * main looper that would clear it is reset: the click guard's lock, ButterKnife's debounce
+     * flag and FileProvider's cached roots (which point at the previous test's folders).
+     */
+    static void resetStaticState() {
+        ClickGuard.getInstance().locked = false;
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
     static final String[] PERMISSIONS = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
 
     @Test

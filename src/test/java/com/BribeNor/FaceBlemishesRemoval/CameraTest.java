@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bitmap.ClickGuard;
 import app.effects.EffectPresets;
 
 import com.BribeNor.FaceBlemishesRemoval.activities.MainActivity;
@@ -54,8 +53,7 @@ public class CameraTest {
     @Before
     public void openCamera() {
         ReflectionHelpers.setStaticField(CameraClassFrag.class, "timerDelay", 0);
-        ClickGuard.getInstance().locked = false;
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        AppStartTest.resetStaticState();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
         main.findViewById(R.id.btnCamera).performClick();

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 import utils.StorageHelper;
 
 import java.io.File;
@@ -49,7 +48,7 @@ public class GalleryTest {
 
     @Before
     public void savePhotos() throws IOException {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AppStartTest.resetStaticState();
         File folder = new File(StorageHelper.getInstance().getImageDirectory(RuntimeEnvironment.getApplication()));
         for (int i = 0; i < photos.length; i++) {
             photos[i] = new File(folder, "photo" + i + ".jpg");

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bitmap.ClickGuard;
 import app.image.BlemishView;
 
 import com.BribeNor.FaceBlemishesRemoval.activities.MainActivity;
@@ -38,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,9 +49,7 @@ public class OtherScreensTest {
 
     @Before
     public void makePhoto() throws IOException {
-        ClickGuard.getInstance().locked = false;
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        AppStartTest.resetStaticState();
         photo = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getExternalFilesDir(null));
         EditorTest.photo(120, 80, Color.CYAN).renameTo(photo);
     }

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.bitmap.ClickGuard;
 
 import com.BribeNor.FaceBlemishesRemoval.activities.MainActivity;
 import com.BribeNor.FaceBlemishesRemoval.activities.ShareActivity;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import utils.StorageHelper;
 
@@ -49,9 +47,7 @@ public class ShareTest {
 
     @Before
     public void launch() throws IOException {
-        ClickGuard.getInstance().locked = false;
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AppStartTest.resetStaticState();
         // As on a device, the saved-photo folder lies under the external storage root.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         photo = StorageHelper.getSaveFile(RuntimeEnvironment.getApplication(), StorageHelper.IMAGE_FOLDER);
