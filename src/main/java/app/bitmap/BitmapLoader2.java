@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public abstract class BitmapLoader2 {
@@ -25,14 +24,14 @@ public abstract class BitmapLoader2 {
         final int height = options.outHeight;
         final int width = options.outWidth;
         int inSampleSize = 1;
-        // Double inSampleSize while either half dimension is still larger than the requested one.
+        // Double inSampleSize while both half dimensions are still larger than the requested ones.
         if (height > reqHeight || width > reqWidth) {
             final int halfHeight = height / 2;
             final int halfWidth = width / 2;
             // Checking halves rather than the full size keeps the result one step below what would
             // shrink the image under the request.
             while ((halfHeight / inSampleSize) > reqHeight
-                    || (halfWidth / inSampleSize) > reqWidth) {
+                    && (halfWidth / inSampleSize) > reqWidth) {
                 inSampleSize *= 2;
             }
         }
@@ -103,7 +102,9 @@ public abstract class BitmapLoader2 {
             imageOptions.inJustDecodeBounds = true;
             // With inJustDecodeBounds set this pass fills only outWidth and outHeight, so no pixel
             // memory is allocated.
-            BitmapFactory.decodeStream(new FileInputStream(imageFile), null, imageOptions);
+            try (FileInputStream boundsStream = new FileInputStream(imageFile)) {
+                BitmapFactory.decodeStream(boundsStream, null, imageOptions);
+            }
             int inSampleSize = calculateInSampleSize(imageOptions, preferedWidth, preferedHeight);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = inSampleSize;
@@ -114,8 +115,11 @@ public abstract class BitmapLoader2 {
 
             // Each decode opens a fresh stream because the bounds pass has already consumed the
             // first one.
+            Bitmap bitmap;
+            try (FileInputStream imageStream = new FileInputStream(imageFile)) {
+                bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+            }
             if(rotationAngle!=0){
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile), null, options);
                 Matrix matrix=new Matrix();
                 matrix.preRotate(rotationAngle);
                 // The rotated copy swaps width and height for 90 and 270 degrees; the filter flag
@@ -130,8 +134,8 @@ public abstract class BitmapLoader2 {
 
             }
 
-            return BitmapFactory.decodeStream(new FileInputStream(imageFile), null, options);
-        } catch (FileNotFoundException e) {
+            return bitmap;
+        } catch (IOException e) {
            e.printStackTrace();
            return null;
         }

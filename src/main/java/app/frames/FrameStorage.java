@@ -1,6 +1,7 @@
 package app.frames;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import app.sticker.StickerModel;
 
@@ -77,7 +78,9 @@ public class FrameStorage {
 
     /**
      * Starts from fresh defaults and inserts stored items ahead of the items of the default group
-     * with the same name. Stored groups that match no default name are not carried over.
+     * with the same name. Stored built-in items, whose resourceId is a resource number, are
+     * dropped, since the defaults add them again. Stored groups that match no default name are not
+     * carried over.
      */
     private FrameGroupList mergeWithDefaults(Context context, FrameGroupList frameGroupList) {
         FrameGroupList defaultFrames = defaultFrames(context);
@@ -90,7 +93,7 @@ public class FrameStorage {
             keptItems.addAll(items);
             for (int j = 0; j < items.size(); j++) {
                 LayoutDefItem layoutDefItem = (LayoutDefItem) items.get(j);
-                if (layoutDefItem.resourceId.startsWith("")) {
+                if (TextUtils.isDigitsOnly(layoutDefItem.resourceId)) {
                     keptItems.remove(layoutDefItem);
                 }
             }
@@ -110,12 +113,9 @@ public class FrameStorage {
      */
     public synchronized FrameGroupList load(Context context) {
         FrameGroupList frameGroupList = null;
-        try {
-            FileInputStream openFileInput = context.openFileInput(fileName);
-            ObjectInputStream objectInputStream = new ObjectInputStream(openFileInput);
+        try (FileInputStream openFileInput = context.openFileInput(fileName);
+             ObjectInputStream objectInputStream = new ObjectInputStream(openFileInput)) {
             frameGroupList = (FrameGroupList) objectInputStream.readObject();
-            objectInputStream.close();
-            openFileInput.close();
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
         }

@@ -107,8 +107,8 @@ public class LayoutDefItem implements Serializable {
             return null;
         }
         if (this.bitmap == null) {
-            // A digits-only path is decoded as a resource id and any other path as a file after
-            // pathPrefix. inScaled false keeps pixel size free of density scaling.
+            // A digits-only path is decoded as a resource id and any other path as a file. inScaled
+            // false keeps pixel size free of density scaling.
             if (TextUtils.isDigitsOnly(str)) {
                 int parseInt = Integer.parseInt(this.path);
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -117,7 +117,7 @@ public class LayoutDefItem implements Serializable {
             } else {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inScaled = false;
-                this.bitmap = BitmapFactory.decodeFile(this.pathPrefix + this.path, options);
+                this.bitmap = BitmapFactory.decodeFile(this.path, options);
             }
         }
         return this.bitmap;

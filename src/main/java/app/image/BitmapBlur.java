@@ -8,12 +8,8 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
 public abstract class BitmapBlur {
-    private static float radius = 10.5f;
-
     public static Bitmap blur(Context context, final Bitmap bmp, final int blurRadius) {
-        // Kept in a static field shared by all calls, so concurrent calls overwrite each other's
-        // radius.
-        radius = blurRadius;
+        final float radius = blurRadius;
         final int originWidth = bmp.getWidth();
         final int originHeight = bmp.getHeight();
         // 将图片缩放
@@ -36,6 +32,10 @@ public abstract class BitmapBlur {
         intrinsicBlur.setInput(input);
         intrinsicBlur.forEach(output);
         output.copyTo(blurBitmap);
+        input.destroy();
+        output.destroy();
+        intrinsicBlur.destroy();
+        renderScript.destroy();
         // 结果返回之前回收scaleBitmap
         if (!scaleBitmap.isRecycled()) {
             scaleBitmap.recycle();

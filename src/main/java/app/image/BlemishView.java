@@ -364,7 +364,7 @@ public class BlemishView extends ImageView {
                     // Measures the current width from the flip and rotate handle positions.
                     // Shrinking stops at minScale and growing at maxScale relative to the width
                     // when the bitmap was set.
-                    float realWidth = scale * Math.abs(flipRect.left - rotateRect.left);
+                    float realWidth = scale * (float) Math.hypot(flipRect.left - rotateRect.left, flipRect.top - rotateRect.top);
                     float widthRatio = realWidth / baseWidth;
                     if (widthRatio <= minScale && scale < 1) {
                         scale = 1;
@@ -442,10 +442,10 @@ public class BlemishView extends ImageView {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         baseWidth = width;
-        // Starts at the midpoint of the scale range. The translation uses height for both axes.
+        // Starts at the midpoint of the scale range, centred on the screen's centre.
         float scale = (minScale + maxScale) / 2;
         matrix.postScale(scale, scale, width / 2, height / 2);
-        matrix.postTranslate(centerX / 2 + height / 2, centerY / 2 + height / 2);
+        matrix.postTranslate(centerX - width / 2, centerY - height / 2);
         invalidate();
     }
 

@@ -131,6 +131,7 @@ public class ConstraintSolver {
             return;
         }
         // Vertical position: prefer the bottom anchor's target, otherwise the top one
+        j = 0;
         constraintanchor = constraintwidget.x.d;
         if(constraintanchor != null)
             flag = true;

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +109,13 @@ public class OtherScreensTest {
         assertEquals(1, frame.getChildCount());
         BlemishView sticker = (BlemishView) frame.getChildAt(0);
         Matrix before = new Matrix(ReflectionHelpers.<Matrix>getField(sticker, "matrix"));
+        // A new sticker starts centred on the screen.
+        Bitmap image = ReflectionHelpers.getField(sticker, "bitmap");
+        float[] centre = {image.getWidth() / 2f, image.getHeight() / 2f};
+        before.mapPoints(centre);
+        DisplayMetrics metrics = host.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels / 2, centre[0], 1);
+        assertEquals(metrics.heightPixels / 2, centre[1], 1);
         float[] values = new float[9];
         before.getValues(values);
         float x = values[Matrix.MTRANS_X] + 10, y = values[Matrix.MTRANS_Y] + 10;
@@ -114,12 +124,32 @@ public class OtherScreensTest {
         sticker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 30, y + 20, 0));
         assertNotEquals(before, ReflectionHelpers.getField(sticker, "matrix"));
 
+        // Turned a quarter, it still shrinks when pinched.
+        Matrix matrix = ReflectionHelpers.getField(sticker, "matrix");
+        matrix.postRotate(90, centre[0], centre[1]);
+        sticker.draw(new Canvas(Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)));
+        float scale = matrix.mapRadius(1);
+        sticker.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), centre, 200));
+        sticker.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, centre, 100));
+        assertTrue(matrix.mapRadius(1) < scale);
+
         StickersAdd screen = (StickersAdd) host.getSupportFragmentManager().findFragmentByTag(StickersAdd.class.getName());
         screen.saveEditedImage();
         idle();
         DoneFragment done = (DoneFragment) host.getSupportFragmentManager().findFragmentByTag(DoneFragment.class.getName());
         assertTrue(done.isVisible());
         assertTrue(new File(done.getArguments().getString("frameLayout")).length() > 0);
+    }
+
+    static MotionEvent pinch(int action, float[] centre, float spacing) {
+        MotionEvent.PointerProperties[] pointers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            pointers[i].id = i;
+            coords[i].x = centre[0] + (i == 0 ? -spacing : spacing) / 2;
+            coords[i].y = centre[1];
+        }
+        return MotionEvent.obtain(0, 0, action, 2, pointers, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test

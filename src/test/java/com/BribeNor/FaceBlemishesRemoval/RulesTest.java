@@ -5,18 +5,29 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
+import android.content.Context;
 
 import app.bitmap.BitmapLoader2;
 import app.bitmap.LayoutSizer;
 import app.effects.EffectPresets;
 import app.effects.FilterItem;
+import app.frames.FrameGroup;
+import app.frames.FrameGroupList;
+import app.frames.FrameStorage;
+import app.frames.LayoutDefItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 
 
-/** The rules the screens rest on: sizes, sampling and filter commands. */
+/** The rules the screens rest on: sizes, sampling, stored frames and filter commands. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     @Test
@@ -33,6 +44,29 @@ public class RulesTest {
         options.outHeight = 3000;
         assertEquals(2, BitmapLoader2.calculateInSampleSize(options, 1000, 1000));
         assertEquals(1, BitmapLoader2.calculateInSampleSize(options, 4000, 3000));
+        options.outHeight = 1200;
+        assertEquals(1, BitmapLoader2.calculateInSampleSize(options, 1000, 1000));
+    }
+
+    @Test
+    public void storedFramesKeepUserItemsOnceAndLoadTheirFiles() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        File picture = File.createTempFile("frame", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FrameGroupList stored = FrameStorage.getInstance().load(context);
+        FrameGroup grid = (FrameGroup) stored.frames.get(0);
+        int defaults = grid.frames.size();
+        grid.frames.add(new LayoutDefItem(9, new ArrayList(), picture.getPath(), "user", 30f, 20f, 1));
+        FrameStorage.getInstance().save(context, stored);
+
+        FrameStorage.getInstance().load(context);
+        ArrayList items = ((FrameGroup) FrameStorage.getInstance().load(context).frames.get(0)).frames;
+        assertEquals(defaults + 1, items.size());
+        LayoutDefItem user = (LayoutDefItem) items.get(0);
+        assertEquals(Integer.valueOf(9), user.id);
+        assertEquals(30, user.loadBitmap(context.getResources()).getWidth());
     }
 
     @Test
