@@ -328,6 +328,14 @@ public class EditorTest {
     }
 
     @Test
+    public void adjustLeftAtOnceDoesNotUpdateItsViewLater() {
+        click(R.id.adjust);
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(SubActivity.class, intent).setup().pause().stop().destroy();
+        idle(1000);
+    }
+
+    @Test
     public void adjustBackLeavesWithoutWriting() {
         SubActivity adjust = openAdjust();
         File temp = new File(adjust.getIntent().getStringExtra("destination"));
@@ -383,11 +391,17 @@ public class EditorTest {
         touch(canvas, 10, y, MotionEvent.ACTION_DOWN);
         touch(canvas, canvas.getWidth() / 2f, y, MotionEvent.ACTION_MOVE);
         touch(canvas, canvas.getWidth() - 10f, y, MotionEvent.ACTION_MOVE);
+        touch(canvas, canvas.getWidth() - 10f, y, MotionEvent.ACTION_UP);
         Bitmap mask = ReflectionHelpers.getField(canvas, "maskBitmap");
         int painted = mask.getPixel(canvas.getWidth() / 3, (int) y);
         int chosen = beauty.getResources().getIntArray(R.array.eye_brow_colors)[5];
         assertTrue(Color.alpha(painted) > 0);
         assertTrue(near(chosen, painted));
+        // The stroke reaches the lift point, and a tap leaves a dot.
+        assertTrue(Color.alpha(mask.getPixel(canvas.getWidth() * 5 / 6, (int) y)) > 0);
+        touch(canvas, 20, 20, MotionEvent.ACTION_DOWN);
+        touch(canvas, 20, 20, MotionEvent.ACTION_UP);
+        assertTrue(Color.alpha(mask.getPixel(20, 20)) > 0);
     }
 
     @Test
@@ -405,6 +419,38 @@ public class EditorTest {
         String temp = ReflectionHelpers.getField(editor, "tempPath");
         String source = ReflectionHelpers.getField(editor, "sourcePath");
         assertEquals(temp, source);
+    }
+
+    @Test
+    public void beautyWithoutADestinationFinishesOnDone() throws IOException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlemishActivity.class)
+                .putExtra("source", photo(200, 100, Color.RED).getPath());
+        BlemishActivity beauty = Robolectric.buildActivity(BlemishActivity.class, intent).setup().get();
+        idle(1000);
+        beauty.findViewById(R.id.ib_done).performClick();
+        idle(100);
+        assertTrue(beauty.isFinishing());
+    }
+
+    @Test
+    public void acneAppliedWithoutATapAndAFaceToolPickedFromAcneActOnTheirOwnTool() throws InterruptedException {
+        BlemishActivity beauty = openBeauty();
+        beauty.findViewById(R.id.acne).performClick();
+        idle(100);
+        beauty.findViewById(R.id.apply).performClick();
+        idle(100);
+        assertEquals(View.INVISIBLE, beauty.findViewById(R.id.contFace).getVisibility());
+
+        beauty.findViewById(R.id.acne).performClick();
+        idle(100);
+        Thread.sleep(300); // the smoothing runs on its own thread
+        beauty.findViewById(R.id.slim).performClick();
+        idle(100);
+        View photo = beauty.findViewById(R.id.ivMain);
+        touch(photo, photo.getWidth() / 2f, photo.getHeight() / 2f, MotionEvent.ACTION_DOWN);
+        touch(photo, photo.getWidth() / 2f, photo.getHeight() / 2f, MotionEvent.ACTION_UP);
+        Bitmap brush = ReflectionHelpers.getField(beauty, "brushBitmap");
+        assertTrue(brush == null || brush.isRecycled());
     }
 
     @Test

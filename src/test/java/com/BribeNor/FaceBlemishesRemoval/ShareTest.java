@@ -75,6 +75,19 @@ public class ShareTest {
     }
 
     @Test
+    public void anOverlayBitmapIsShownAndSharingWithoutAFileSendsNothing() {
+        Bitmap overlay = Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
+                .putExtra("overlay", true).putExtra("BitmapImage", overlay);
+        share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        idle();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.iv_show_case)).getDrawable()).getBitmap();
+        assertEquals(90, shown.getWidth());
+        click(R.id.btn_share_to);
+        assertEquals(null, shadowOf(share).getNextStartedActivity());
+    }
+
+    @Test
     public void anInstalledAppGetsThePhotoAndAMissingOneIsReported() {
         click(R.id.btn_insta);
         assertEquals(share.getString(R.string.instagram_not_found), ShadowToast.getTextOfLatestToast());

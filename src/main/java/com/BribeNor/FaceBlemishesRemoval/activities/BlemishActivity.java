@@ -321,9 +321,9 @@ public class BlemishActivity extends AppCompatActivity {
                     currentBitmap = brushBitmap.copy(brushBitmap.getConfig(), true);
                     replaceCurrentBitmap(currentBitmap.copy(currentBitmap.getConfig(), true));
                     brushBitmap.recycle();
-                } else {
+                } else if (mode != EditMode.ACNE) {
                     // Every mode except acne previews into workBitmap, so applying commits that
-                    // preview.
+                    // preview; acne with no tap yet has nothing to commit.
                     replaceCurrentBitmap(workBitmap.copy(workBitmap.getConfig(), true));
                 }
 
@@ -456,11 +456,11 @@ public class BlemishActivity extends AppCompatActivity {
         // Saving is allowed only when no effect is pending. Otherwise the user must apply or
         // cancel first.
         if (mode == EditMode.NONE) {
-            File dstFile = new File(destinationPath);
-            imageHelper.saveBitmap(currentBitmap, dstFile.getPath());
-            // The result path is returned to the caller under the "PATH" key only when a
-            // destination was supplied.
+            // The image is saved and its path returned to the caller under the "PATH" key only
+            // when a destination was supplied.
             if (destinationPath != null) {
+                File dstFile = new File(destinationPath);
+                imageHelper.saveBitmap(currentBitmap, dstFile.getPath());
                 Intent result = new Intent();
                 result.putExtra("PATH", destinationPath);
                 setResult(RESULT_OK, result);
@@ -709,8 +709,11 @@ public class BlemishActivity extends AppCompatActivity {
     int brushSize = 30;
 
     public void runFilter(final String config) {
-        // The filter runs off the UI thread. filteredBitmap is written from this thread, and acne
-        // taps stay no-ops until it is set.
+        // The filter runs off the UI thread on its own copy of the current image. filteredBitmap
+        // is cleared first and written from that thread, and acne taps stay no-ops until it is
+        // set, so a smoothed copy of an older image is never painted in.
+        final Bitmap source = currentBitmap.copy(currentBitmap.getConfig(), true);
+        filteredBitmap = null;
         new Thread(
                 new Runnable() {
                     @Override
@@ -721,9 +724,8 @@ public class BlemishActivity extends AppCompatActivity {
 
                         // run filter
                         CGEImageHandler handler = new CGEImageHandler();
-                        // The filter always reads currentBitmap as it is when the thread runs, so
-                        // it smooths the last committed image rather than a preview.
-                        handler.initWithBitmap(currentBitmap);
+                        // The copy is of the last committed image rather than a preview.
+                        handler.initWithBitmap(source);
                         handler.setFilterWithConfig(config);
                         handler.processFilters();
 
@@ -751,12 +753,12 @@ public class BlemishActivity extends AppCompatActivity {
             // The face check runs on a throwaway copy so that the native call cannot alter
             // workBitmap.
             if (curve.i(this, workBitmap.copy(workBitmap.getConfig(), true))) {
-                // The mode is set only when the panel is first revealed. Slider moves afterwards
-                // keep the mode already chosen.
+                // The panel is revealed on the first call; every call sets the mode, so switching
+                // straight from another tool makes taps and apply act on this preview.
                 if (contFace.getVisibility() != View.VISIBLE) {
                     contFace.setVisibility(View.VISIBLE);
-                    mode = EditMode.ENLARGE_EYE;
                 }
+                mode = EditMode.ENLARGE_EYE;
                 workBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
                 workBitmap = curve.a(this, workBitmap.copy(workBitmap.getConfig(), true), value, false);
                 showBitmap(workBitmap);
@@ -796,8 +798,8 @@ public class BlemishActivity extends AppCompatActivity {
             if (curve.i(this, workBitmap.copy(workBitmap.getConfig(), true))) {
                 if (contFace.getVisibility() != View.VISIBLE) {
                     contFace.setVisibility(View.VISIBLE);
-                    mode = EditMode.FACE_SLIM;
                 }
+                mode = EditMode.FACE_SLIM;
                 workBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
                 workBitmap = curve.j(this, workBitmap.copy(workBitmap.getConfig(), true), value, false);
                 showBitmap(workBitmap);
@@ -836,8 +838,8 @@ public class BlemishActivity extends AppCompatActivity {
             if (curve.i(this, workBitmap.copy(workBitmap.getConfig(), true))) {
                 if (contFace.getVisibility() != View.VISIBLE) {
                     contFace.setVisibility(View.VISIBLE);
-                    mode = EditMode.NOSE_SLIM;
                 }
+                mode = EditMode.NOSE_SLIM;
                 workBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
                 workBitmap = curve.k(this, workBitmap.copy(workBitmap.getConfig(), true), value, false);
                 showBitmap(workBitmap);

@@ -361,16 +361,14 @@ public class MainActivity extends NavigationHost {
             Log.i("libCGE_java", "Loading file: " + name);
             AssetManager am = getAssets();
 
-            InputStream is;
-            try {
-                is = am.open(name);
+            // The stream is closed after decoding. decodeStream returns null for data it cannot
+            // decode.
+            try (InputStream is = am.open(name)) {
+                return BitmapFactory.decodeStream(is);
             } catch (IOException e) {
                 Log.e("libCGE_java", "Can not open file " + name);
                 return null;
             }
-            // The stream is not closed here after decoding. decodeStream returns null for data it
-            // cannot decode.
-            return BitmapFactory.decodeStream(is);
         }
 
         @Override

@@ -85,7 +85,8 @@ public class ShareActivity extends Activity {
 
     /**
      * When "overlay" is set, the bitmap comes from the intent and imagePath stays empty. Otherwise
-     * the path comes from the intent's data URI, and a null URI throws and is caught.
+     * the path comes from the intent's data URI, and a null URI throws and is caught. The file is
+     * loaded bounded to 2000x2000.
      */
     private void loadShowcaseImage() {
         try {
@@ -94,11 +95,8 @@ public class ShareActivity extends Activity {
                 ivPicShowcase.setImageBitmap(showcaseBitmap);
             } else {
                 imagePath = getIntent().getData().getPath();
+                showcaseBitmap = BitmapLoader2.setBitmapToView(this, imagePath, 2000, 2000, ivPicShowcase);
             }
-
-            // This runs on both branches, so in overlay mode it reloads from the empty imagePath
-            // and overwrites the parcelled bitmap. The image is bounded to 2000x2000.
-            showcaseBitmap = BitmapLoader2.setBitmapToView(this, imagePath, 2000, 2000, ivPicShowcase);
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
         }
@@ -246,12 +244,16 @@ public class ShareActivity extends Activity {
         File file = new File(imagePath);
 
         // The authority must match the FileProvider declared as package name plus ".provider", or
-        // getUriForFile throws.
-        Uri contentUri = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".provider", file);
+        // getUriForFile throws; like the other targets, a path it can't serve shares nothing.
+        try {
+            Uri contentUri = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".provider", file);
 
-        Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-        startActivity(Intent.createChooser(shareIntent, "Share with"));
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("image/*");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+            startActivity(Intent.createChooser(shareIntent, "Share with"));
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
     }
 }

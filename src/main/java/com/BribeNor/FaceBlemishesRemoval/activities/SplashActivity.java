@@ -30,7 +30,7 @@ public class SplashActivity extends NavigationHost {
      * requested on every version.
      */
     private String[] mediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-    public static ActivityResultLauncher<String[]> permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
     private RelativeLayout rootLayout;
 
     private void openMainActivity() {

@@ -167,8 +167,11 @@ public class DrawingView extends View
     /**
      * Routine called while {@link MotionEvent#ACTION_UP} event has occurred
      */
-    private void touchUp()
+    private void touchUp(float x, float y)
     {
+        // The last segment runs to the lift point; a tap draws a dot where it landed.
+        currentPath.lineTo(x, y);
+        maskCanvas.drawPath(currentPath, brushPaint);
         // The same Path object is added and then reset, so every entry in paths ends up empty;
         // getPathLength only reflects how many strokes were made.
         paths.add(currentPath);
@@ -248,7 +251,7 @@ public class DrawingView extends View
                 touchMove(x, y);
                 break;
             case MotionEvent.ACTION_UP:
-                touchUp();
+                touchUp(x, y);
                 break;
             default:
                 // Other actions such as ACTION_CANCEL are consumed without a redraw, leaving the

@@ -275,7 +275,7 @@ public class StartPointSeekBar extends View {
         } else {
             width = MeasureSpec.getSize(widthMeasureSpec);
         }
-        int height = thumbBitmap.getHeight();
+        int height = Math.max(thumbBitmap.getHeight(), thumbPressedBitmap.getHeight());
         if (View.MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
             height = Math.min(height, View.MeasureSpec.getSize(heightMeasureSpec));
         }
@@ -345,6 +345,7 @@ public class StartPointSeekBar extends View {
                     stopDragging();
                     setPressed(false);
                 }
+                thumbTouched = false;
                 invalidate();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
@@ -353,8 +354,8 @@ public class StartPointSeekBar extends View {
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
-                // The newest pointer becomes the active one.
-                pointerIndex = ev.getPointerCount() - 1;
+                // The pointer that just went down becomes the active one.
+                pointerIndex = ev.getActionIndex();
                 touchX = ev.getX(pointerIndex);
                 activePointerId = ev.getPointerId(pointerIndex);
                 invalidate();
