@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,6 +40,7 @@ import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 import utils.StorageHelper;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +151,12 @@ public class CameraTest {
     public void timedCaptureCountsDownThenOpensTheResult() {
         click(R.id.ib_more_options);
         popupButton(R.id.timer).performClick();
+        // The timer stays armed when the camera is left and opened again.
+        main.onBackPressed();
+        idle(100);
+        main.findViewById(R.id.btnCamera).performClick();
+        idle(500);
+        camera = (CameraClassFrag) main.getSupportFragmentManager().findFragmentByTag(CameraClassFrag.class.getName());
         TextView message = camera.getView().findViewById(R.id.tv_msg);
         camera.getView().findViewById(R.id.ivCapture).performClick();
         for (int i = 0; i < 50 && !"1".contentEquals(message.getText()); i++) shadowOf(Looper.getMainLooper()).runOneTask();
@@ -217,6 +225,19 @@ public class CameraTest {
         assertTrue(new File(path).length() > 0);
         idle(2000);
         assertTrue(camera.isVisible());
+    }
+
+    @Test
+    public void resultSaveThatWritesNothingShowsNoSuccessAndStays() throws IOException {
+        MainFrag result = capture();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StorageHelper.IMAGE_FOLDER);
+        folder.getParentFile().mkdirs();
+        assertTrue(!folder.exists() || folder.delete());
+        assertTrue(folder.createNewFile());
+        result.getView().findViewById(R.id.save).performClick();
+        idle(4000);
+        assertEquals(View.GONE, result.getView().findViewById(R.id.tvSaved).getVisibility());
+        assertTrue(result.isVisible());
     }
 
     @Test

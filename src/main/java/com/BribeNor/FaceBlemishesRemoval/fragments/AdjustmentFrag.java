@@ -383,6 +383,13 @@ public class AdjustmentFrag extends Fragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The delayed UI update must not run once the view is gone.
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (getActivity() instanceof MainActivity){
 			((MainActivity) getActivity()).updateAdVisibility();

@@ -156,6 +156,8 @@ public class HomeFrag extends Fragment {
             ((SubActivity) getActivity()).setAdVisible(false);
         View view = inflater.inflate(R.layout.fragment_home_new, container, false);
         ButterKnife.bind(this, view);
+        // A new view gets its own banner, so the flag of an earlier view is cleared.
+        bannerRequested.set(false);
         consentManager = ConsentManager.getInstance(getActivity());
         // The consent result arrives later through onConsentStatusChanged; the direct check below
         // covers consent that was already given earlier.
@@ -166,7 +168,7 @@ public class HomeFrag extends Fragment {
             initMobileAds();
         }
         // The banner waits until the container has been laid out; this listener is never removed,
-        // so the bannerRequested flag makes every later layout pass a no-op.
+        // so the bannerRequested flag makes every later layout pass of this view a no-op.
         adContainerView
                 .getViewTreeObserver()
                 .addOnGlobalLayoutListener(() -> onAdContainerLaidOut());
@@ -276,15 +278,17 @@ public class HomeFrag extends Fragment {
         // Set the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView adImage = adView.findViewById(R.id.ad_image);
-        // With video content the media view is used; otherwise the first image is shown, and this
-        // assumes the ad has at least one image.
+        // With video content the media view is used; otherwise the first image is shown, if the
+        // ad has one.
         if (nativeAd.getMediaContent().hasVideoContent()) {
             adView.setMediaView(mediaView);
             adImage.setVisibility(View.GONE);
         } else {
             adView.setImageView(adImage);
             mediaView.setVisibility(View.GONE);
-            adImage.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
+            if (!nativeAd.getImages().isEmpty()) {
+                adImage.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
+            }
         }
 
         // Set other ad assets.
@@ -391,6 +395,16 @@ public class HomeFrag extends Fragment {
         AdLoader adLoader = builder.withAdListener(new AdListener() {
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bannerAdView != null) bannerAdView.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
     }
 
     @Override

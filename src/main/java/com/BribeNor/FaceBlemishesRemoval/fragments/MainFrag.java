@@ -224,6 +224,10 @@ public class MainFrag extends PhotoCameraFrag {
                 return;
             }
             saveImage();
+            // Nothing was written when the capture or the write failed, so no success is shown.
+            if (savedPath == null) {
+                return;
+            }
             tvSaved.setText(R.string.savedSuccessfully);
             tvSaved.setVisibility(View.VISIBLE);
             tvSaved.animate().setDuration(500).setStartDelay(1000).alpha(0.0f).setListener(new Animator.AnimatorListener() {
@@ -235,7 +239,10 @@ public class MainFrag extends PhotoCameraFrag {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     tvSaved.setVisibility(View.GONE);
-                    getActivity().onBackPressed();
+                    // The screen may have been left during the fade.
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
+                    }
                 }
 
                 @Override
@@ -273,7 +280,10 @@ public class MainFrag extends PhotoCameraFrag {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     tvSaved.setVisibility(View.GONE);
-                    getActivity().onBackPressed();
+                    // The screen may have been left during the fade.
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
+                    }
                 }
 
                 @Override

@@ -137,4 +137,43 @@ public class MainFrag_ViewBinding extends PhotoCameraFrag_ViewBinding {
       }
     });
   }
+
+  /**
+   * Clears this class's fields and listeners before the parent's, the reverse of binding order.
+   */
+  @Override
+  public void unbind() {
+    MainFrag target = this.target2;
+    // Throws on a second call because target2 is nulled on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target2 = null;
+
+    target.contShare = null;
+    target.ivGoToMain = null;
+    target.hsv = null;
+    target.tvSaved = null;
+
+    ivGoToEditButton.setOnClickListener(null);
+    ivGoToEditButton = null;
+    shareButton.setOnClickListener(null);
+    shareButton = null;
+    shareInstaButton.setOnClickListener(null);
+    shareInstaButton = null;
+    shareWhatsappButton.setOnClickListener(null);
+    shareWhatsappButton = null;
+    shareFacebookButton.setOnClickListener(null);
+    shareFacebookButton = null;
+    shareTwitterButton.setOnClickListener(null);
+    shareTwitterButton = null;
+    ivBackShareButton.setOnClickListener(null);
+    ivBackShareButton = null;
+    shareWithButton.setOnClickListener(null);
+    shareWithButton = null;
+    saveButton.setOnClickListener(null);
+    saveButton = null;
+    crossButton.setOnClickListener(null);
+    crossButton = null;
+
+    super.unbind();
+  }
 }
