@@ -124,6 +124,7 @@ public class PhotoViewFragment extends Fragment {
                 // the deleted item.
                 photos.remove(image);
                 mPager.getAdapter().notifyDataSetChanged();
+                updatePosText();
                 // The media scanner is told about the path after the file is gone, so other apps
                 // stop listing it.
                 BitmapLoader.getInstance().notifyMediaScanner(getActivity().getContentResolver(), new File(image.getTitle()));

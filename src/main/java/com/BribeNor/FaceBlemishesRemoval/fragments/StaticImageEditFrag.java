@@ -360,6 +360,9 @@ public class StaticImageEditFrag
                     currentFilter.setConfig(selected.getCommand());
                     filterConfig = currentFilter.getCommand();
                     currentFilter.params = selected.params;
+                    currentFilter.minIntensity = selected.minIntensity;
+                    currentFilter.maxIntensity = selected.maxIntensity;
+                    currentFilter.defaultIntensity = selected.defaultIntensity;
                     filterIntensity = selected.defaultIntensity;
                     currentFilter.resetIntensity();
                     updateSeekBar();
@@ -427,8 +430,8 @@ public class StaticImageEditFrag
             }
         });
         sbFace.setThumbColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
-        // Face detection runs once here. Only noseFace relies on faceDetected. Enlarge and slim
-        // detect again on every change.
+        // Face detection runs once here on the original. Enlarge, slim and nose detect again on
+        // every change, on the image as it is then.
         faceCurve = JNILibCurve.f();
         faceDetected = faceCurve.i(getActivity(), originalBitmap.copy(originalBitmap.getConfig(), true));
         // Beauty and body clicks wait for the first layout pass, so the button's views are
@@ -662,7 +665,7 @@ public class StaticImageEditFrag
         }
         faceBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
         if (!faceBitmap.isRecycled()) {
-            if (faceDetected) {
+            if (faceCurve.i(getActivity(), faceBitmap.copy(faceBitmap.getConfig(), true))) {
                 if (contFace.getVisibility() == View.GONE) {
                     setTitleRes(false, R.string.nose);
                     contUndoRedo.setVisibility(View.GONE);
@@ -674,8 +677,7 @@ public class StaticImageEditFrag
                     sbFace.setProgress(7);
                 }
                 faceBitmap = currentBitmap.copy(currentBitmap.getConfig(), true);
-                // Uses faceCurve, which was set up in R0 by detecting on the original, not on the
-                // current image.
+                // faceCurve has just detected the face on the current image.
                 faceBitmap = faceCurve.k(getActivity(), faceBitmap.copy(faceBitmap.getConfig(), true), level, false);
 
                 ivMain.setImageBitmap(faceBitmap);
