@@ -57,8 +57,8 @@ public class ColorMenuAdapter
         holder.iconView.setImageResource(this.icons[position]);
         holder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // h is called first with the old position. In the second call, the assignment sets
-                // selectedPosition before h receives the new position.
+                // notifyItemChanged is called first with the old position. In the second call, the
+                // assignment sets selectedPosition before notifyItemChanged receives the new position.
                 ColorMenuAdapter.this.notifyItemChanged(ColorMenuAdapter.this.selectedPosition);
                 ColorMenuAdapter.this.notifyItemChanged(ColorMenuAdapter.this.selectedPosition = position);
                 // position is the value captured when this row was bound.

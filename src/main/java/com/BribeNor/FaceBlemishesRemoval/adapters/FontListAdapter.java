@@ -23,7 +23,7 @@ import app.sticker.FontRegistry;
 import app.bitmap.FilterListener;
 
 /**
- * Font preview list built from the asset paths in FontRegistry.fonts; the listener receives the
+ * Font preview list built from the asset paths in FontRegistry.fontPaths; the listener receives the
  * chosen path.
  */
 public class FontListAdapter extends RecyclerView.Adapter {

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 public class LayoutDefAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
-   * Asks c_2.d for an ImageView, but the holder has no imageView field to assign it to.
+   * Asks Utils.findRequiredViewAsType for an ImageView, but the holder has no imageView field to assign it to.
    */
   public LayoutDefAdapter$ViewHolder_ViewBinding(LayoutDefAdapter$ViewHolder target,
       View source) {

@@ -44,7 +44,7 @@ public class DoneFragment extends Fragment {
     private DensityHelper shareHelper;
 
     /**
-     * The image path travels under the key "frameLayout"; s0 reads the same key, so both must
+     * The image path travels under the key "frameLayout"; onCreate reads the same key, so both must
      * change together.
      */
     public static Bundle createArgs(String text) {

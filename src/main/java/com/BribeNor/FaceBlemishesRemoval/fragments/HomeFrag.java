@@ -102,7 +102,7 @@ public class HomeFrag extends Fragment {
 
     @OnClick
     void onClick(View v) {
-        // While the shared click guard is locked, taps are dropped; it is unlocked again in N0.
+        // While the shared click guard is locked, taps are dropped; it is unlocked again in onResume.
         if (clickGuard.locked) return;
         handleClick(v);
     }

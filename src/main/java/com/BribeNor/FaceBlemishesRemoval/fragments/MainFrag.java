@@ -69,7 +69,7 @@ public class MainFrag extends PhotoCameraFrag {
 
     /**
      * The switch runs inside the FilterListener given to dispatch, so no button acts until
-     * the navigation host calls onItemSelected.
+     * the click guard calls onItemSelected.
      */
     private void handleClick(View view) {
         clickHandler.dispatch(view, new FilterListener() {
@@ -197,7 +197,7 @@ public class MainFrag extends PhotoCameraFrag {
 
     @OnClick
     protected void onClick(View view) {
-        // Drops clicks while the navigation host is locked, for example during a transition.
+        // Drops clicks while the click guard is locked, for example during a transition.
         if (clickHandler.locked) return;
         handleClick(view);
     }

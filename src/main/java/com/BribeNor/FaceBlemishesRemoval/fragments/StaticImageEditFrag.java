@@ -82,7 +82,7 @@ import utils.StorageHelper;
 public class StaticImageEditFrag
         extends StickerFragment {
     /**
-     * Static so that the path of the image handed to an external tool is still there when N0
+     * Static so that the path of the image handed to an external tool is still there when onResume
      * reloads it on return.
      */
     static String tempPath;
@@ -182,7 +182,7 @@ public class StaticImageEditFrag
     com.google.android.gms.ads.interstitial.InterstitialAd adHelper;
 
     /**
-     * Packs the source and destination paths under the keys that s0 reads back. A null destination
+     * Packs the source and destination paths under the keys that onCreate reads back. A null destination
      * puts the screen in standalone mode, where back press and save follow the share and done
      * paths.
      */
@@ -379,7 +379,7 @@ public class StaticImageEditFrag
         OverScrollDecoratorHelper.setUpOverScroll(vpSticker);
         brushSize = getResources().getDimensionPixelOffset(R.dimen.brush_size);
         // Each brush resource is decoded and scaled to a square of brush_size pixels. This runs on
-        // every view creation, so brushBitmaps grows until x0 frees it.
+        // every view creation, so brushBitmaps grows until onDestroy frees it.
         for (int i = 0; i < BrushData.getBrushResources().size(); i++) {
             brushBitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), (Integer) BrushData.getBrushResources().get(i)), brushSize, brushSize, true));
         }
@@ -531,7 +531,7 @@ public class StaticImageEditFrag
     }
 
     /**
-     * Loads an image returned by an external tool. The open flags are cleared first so N0 does not
+     * Loads an image returned by an external tool. The open flags are cleared first so onResume does not
      * load the same file again.
      */
     public void loadImage(String path) {
@@ -750,7 +750,7 @@ public class StaticImageEditFrag
 
     /**
      * Writes a copy of the working image to a new cache file and opens the tool on it. tempPath
-     * records that file so N0 can reload the result. sourcePath is not read.
+     * records that file so onResume can reload the result. sourcePath is not read.
      */
     public void opentool(final Activity activity, String sourcePath, EditTool tool) {
         try {
@@ -877,7 +877,7 @@ public class StaticImageEditFrag
 
     /**
      * ButterKnife routes these view ids here. Crop, adjust and beauty set their open flag first so
-     * N0 knows to reload tempPath. Body sets the beauty flag.
+     * onResume knows to reload tempPath. Body sets the beauty flag.
      */
     @OnClick({R.id.effects, R.id.sticker, R.id.body, R.id.brush, R.id.reset, R.id.undo, R.id.brushReset, R.id.ivBrushUndo,
             R.id.crop, R.id.adjust, R.id.beauty, R.id.fabBack, R.id.fabDone, R.id.text, R.id.ivAddSticker, R.id.ivEdit

@@ -151,7 +151,7 @@ public class StickerFragment extends Fragment {
 
     /**
      * The adapter must be set before setupWithViewPager, and populateCategoryTabs must run after
-     * it, because it expects one tab per entry in CATEGORIES and dereferences getTabAt(i) without
+     * it, because it expects one tab per entry in FaceSticker.categories and dereferences getTabAt(i) without
      * a null check.
      */
     private void setupTabs() {

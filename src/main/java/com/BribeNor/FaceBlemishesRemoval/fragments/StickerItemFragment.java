@@ -70,7 +70,7 @@ public class StickerItemFragment extends Fragment {
 
     int sampleIndex;
     /**
-     * The index must be valid for Sticker.CATEGORIES; it is read without a bounds check in
+     * The index must be valid for FaceSticker.categories; it is read without a bounds check in
      * onViewCreated.
      */
     public static Fragment newInstance(int sampleIndex) {
