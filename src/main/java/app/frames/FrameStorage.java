@@ -141,8 +141,8 @@ public class FrameStorage {
 
     public synchronized void save(Context context, FrameGroupList frameGroupList) {
         try {
-            // Mode 0 is private mode, which overwrites the whole file on each save.
-            FileOutputStream openFileOutput = context.openFileOutput(fileName, 0);
+            // Private mode overwrites the whole file on each save.
+            FileOutputStream openFileOutput = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(openFileOutput);
             objectOutputStream.writeObject(frameGroupList);
             objectOutputStream.close();

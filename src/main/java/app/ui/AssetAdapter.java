@@ -73,8 +73,8 @@ public class AssetAdapter
             this.adapter = adapter;
             this.imageView = view.findViewById(R.id.item_name);
             this.parentView = view.findViewById(R.id.parentmain);
-            // -1 is MATCH_PARENT, so each item fills the width of the list.
-            this.parentView.getLayoutParams().width = -1;
+            // Each item fills the width of the list.
+            this.parentView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         // Loads the image "<folder>/<fileName>" from the app assets.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,9 +64,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
             this.rootView = (FrameLayout) view.findViewById(R.id.filter_root);
             this.selectedView = view.findViewById(R.id.filter_thumb_selected);
             // darkText is read only when a holder is created. Changing it later affects only
-            // holders created afterwards. -16777216 is opaque black (0xFF000000).
+            // holders created afterwards.
             if (FilterAdapter.this.darkText) {
-                this.nameView.setTextColor(-16777216);
+                this.nameView.setTextColor(Color.BLACK);
             }
         }
 

@@ -29,8 +29,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         this.context = context;
         this.items = items;
         this.listener = listener;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     // Removes the page view from the container.
@@ -43,8 +42,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     public int getItemPosition(Object object) {
-        // -2 is POSITION_NONE, so every page is recreated on each notifyDataSetChanged.
-        return -2;
+        // Every page is recreated on each notifyDataSetChanged.
+        return POSITION_NONE;
     }
 
     public Object instantiateItem(ViewGroup container, int position) {

@@ -2,6 +2,8 @@
 package com.google.android.gms.ads;
 
 public class VideoController {
+    public static final int PLAYBACK_STATE_PLAYING = 1;
+
     public boolean hasVideoContent() {
         return false;
     }

@@ -644,7 +644,7 @@ public class BlemishActivity extends AppCompatActivity {
                     }
                 });
         ll_haircolor.setAdapter(adapter);
-        OverScrollDecoratorHelper.setUpOverScroll(ll_haircolor, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(ll_haircolor, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
 
         // AUTO RUN FUNC
@@ -867,10 +867,9 @@ public class BlemishActivity extends AppCompatActivity {
 
     public boolean isNetworkConnected () {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Network types 0 and 1 are the platform's mobile and Wi-Fi types. The result is true if
-        // either one is connected.
-        return (cm.getNetworkInfo(0) != null && cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED) ||
-                (cm.getNetworkInfo(1) != null && cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED);
+        // True if either mobile data or Wi-Fi is connected.
+        return (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) ||
+                (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED);
     }
 
     public void processMakeup(Activity activity, String sourcePath, EditMode mode) {

@@ -70,11 +70,11 @@ public class FocusView extends View
         maskPath = new Path();
 
         framePaint = new Paint();
-        framePaint.setColor(0x00000000);
+        framePaint.setColor(Color.TRANSPARENT);
         framePaint.setStrokeWidth(10);
 
         maskPaint = new Paint();
-        maskPaint.setColor(0x00000000);
+        maskPaint.setColor(Color.TRANSPARENT);
         maskPaint.setStrokeWidth(10);
     }
 

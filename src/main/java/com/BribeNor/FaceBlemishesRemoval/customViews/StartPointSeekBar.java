@@ -87,23 +87,23 @@ public class StartPointSeekBar extends View {
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StartPointSeekBar,
                 defStyle, 0);
         // Both thumb drawables must be BitmapDrawable, or the cast below throws.
-        Drawable thumb = a.getDrawable(5);
+        Drawable thumb = a.getDrawable(R.styleable.StartPointSeekBar_spbThumb);
         if (thumb == null) {
             thumb = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.circle_small_white);
         }
         thumbBitmap = ((BitmapDrawable) thumb).getBitmap();
 
-        Drawable pressedThumb = a.getDrawable(6);
+        Drawable pressedThumb = a.getDrawable(R.styleable.StartPointSeekBar_spbThumbPressed);
         if (pressedThumb == null) {
             pressedThumb = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.circle_small_white);
         }
         thumbPressedBitmap = ((BitmapDrawable) pressedThumb).getBitmap();
         // Defaults give a range of -100..100 with the start point at 0.
-        minValue = a.getFloat(3, -100);
-        maxValue = a.getFloat(2, 100);
-        initialValue = a.getFloat(4, 0);
-        trackColor = a.getColor(0, Color.GRAY);
-        progressColor = a.getColor(1, GREEN);
+        minValue = a.getFloat(R.styleable.StartPointSeekBar_spbMinValue, -100);
+        maxValue = a.getFloat(R.styleable.StartPointSeekBar_spbMaxValue, 100);
+        initialValue = a.getFloat(R.styleable.StartPointSeekBar_spbStartValue, 0);
+        trackColor = a.getColor(R.styleable.StartPointSeekBar_spbBarColor, Color.GRAY);
+        progressColor = a.getColor(R.styleable.StartPointSeekBar_spbBarRangeColor, GREEN);
 
         a.recycle();
 

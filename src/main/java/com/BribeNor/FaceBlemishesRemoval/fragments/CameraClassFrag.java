@@ -586,7 +586,7 @@ public class CameraClassFrag extends Fragment {
 			});
 		}
 		rvFilters.setAdapter(filterAdapter);
-		OverScrollDecoratorHelper.setUpOverScroll(rvFilters, 1);
+		OverScrollDecoratorHelper.setUpOverScroll(rvFilters, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
 		rvFrames.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 		if (frameAdapter == null) {
@@ -602,7 +602,7 @@ public class CameraClassFrag extends Fragment {
 			});
 		}
 		rvFrames.setAdapter(frameAdapter);
-		OverScrollDecoratorHelper.setUpOverScroll(rvFrames, 1);
+		OverScrollDecoratorHelper.setUpOverScroll(rvFrames, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
 		ibCameraSwitch.setOnClickListener(new View.OnClickListener() {
 			@Override

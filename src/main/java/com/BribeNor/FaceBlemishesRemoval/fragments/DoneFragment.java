@@ -62,11 +62,10 @@ public class DoneFragment extends Fragment {
             public  void onItemSelected(Object object){
                 switch (view.getId()){
                     case R.id.fabHome:
-                        // FLAG_ACTIVITY_CLEAR_TOP (67108864 is 0x04000000) returns to an existing
-                        // MainActivity and clears the activities above it.
+                        // FLAG_ACTIVITY_CLEAR_TOP returns to an existing MainActivity and clears the
+                        // activities above it.
                         Intent intent = new Intent(getActivity(), MainActivity.class);
-                        // FLAG_ACTIVITY_CLEAR_TOP
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         getActivity().startActivity(intent);
                         return;
 

@@ -195,7 +195,7 @@ public class GalleryFragment extends Fragment
         glm.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(glm);
 
-        OverScrollDecoratorHelper.setUpOverScroll(recyclerView,0);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         progressBar.setVisibility(View.VISIBLE);
         Thread loadThread = new Thread(loadRunnable);

@@ -39,6 +39,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -366,7 +367,7 @@ public class HomeFrag extends Fragment {
                 // and destroyed before the new one replaces it.
                 if (HomeFrag.this.nativeAd != null) {
                     // Pause a playing video before destroying the previous ad
-                    if (HomeFrag.this.nativeAd.getMediaContent().getVideoController().hasVideoContent() && HomeFrag.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                    if (HomeFrag.this.nativeAd.getMediaContent().getVideoController().hasVideoContent() && HomeFrag.this.nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         HomeFrag.this.nativeAd.getMediaContent().getVideoController().pause();
                     }
                     HomeFrag.this.nativeAd.destroy();
@@ -445,7 +446,7 @@ public class HomeFrag extends Fragment {
                 // Releases the ad before the host activity is closed, pausing any playing video
                 // first.
                 if (nativeAd != null) {
-                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         nativeAd.getMediaContent().getVideoController().pause();
                     }
                     nativeAd.destroy();
@@ -459,7 +460,7 @@ public class HomeFrag extends Fragment {
         completely.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 if (nativeAd != null) {
-                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == 1) {
+                    if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         nativeAd.getMediaContent().getVideoController().pause();
                     }
                     nativeAd.destroy();

@@ -81,7 +81,7 @@ public class PhotoCameraFrag extends Fragment {
         image.setX(sticker.x * aXScale);
         image.setY(sticker.y * aYScale);
         image.setLayoutParams(params);
-        FrameLayout.LayoutParams clipLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams clipLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         final PathClipLayout clip = new PathClipLayout(sticker, getActivity());
         clip.setLayoutParams(clipLayoutParams);
         final ImageView iv;
@@ -153,7 +153,7 @@ public class PhotoCameraFrag extends Fragment {
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             sticker.attachImage(aPath, iv);
-            iv.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            iv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             loadPhoto(sticker);
 
             iv.setOnClickListener(new View.OnClickListener() {

@@ -374,7 +374,7 @@ public class StaticImageEditFrag
             filterAdapter.darkText = false;
         }
         rvFilters.setAdapter(filterAdapter);
-        OverScrollDecoratorHelper.setUpOverScroll(rvFilters, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFilters, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         OverScrollDecoratorHelper.setUpOverScroll(bottomTools);
         OverScrollDecoratorHelper.setUpOverScroll(vpSticker);
         brushSize = getResources().getDimensionPixelOffset(R.dimen.brush_size);

@@ -407,9 +407,9 @@ public class StickerFragment extends Fragment {
         });
         rvColors.setAdapter(colorListAdapter);
 
-        // Each list gets 1 passed to its setup call, matching the one-row horizontal grid.
-        OverScrollDecoratorHelper.setUpOverScroll(rvFonts, 1);
-        OverScrollDecoratorHelper.setUpOverScroll(rvColors, 1);
+        // Both lists overscroll horizontally, matching their one-row horizontal grids.
+        OverScrollDecoratorHelper.setUpOverScroll(rvFonts, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+        OverScrollDecoratorHelper.setUpOverScroll(rvColors, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         showToolPanel(ivFonts, rvFonts);
 

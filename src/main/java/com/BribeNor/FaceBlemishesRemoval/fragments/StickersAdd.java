@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -267,7 +268,7 @@ public class StickersAdd extends Fragment {
 
         this.listRecycler = (RecyclerView) view.findViewById(R.id.recycler_view);
 
-        this.listLayoutManager = new LinearLayoutManager(getActivity(), 0, false);
+        this.listLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
         this.listRecycler.setLayoutManager(this.listLayoutManager);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -322,14 +323,13 @@ public class StickersAdd extends Fragment {
         this.previewView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP; returning true for every other
-                // action keeps the gesture, so the UP event still arrives to restore the edited
-                // image.
-                if (event.getAction() == 0) {
+                // Returning true for every other action keeps the gesture, so the UP event still
+                // arrives to restore the edited image.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     imageView.setImageBitmap(originalBitmap);
 
                     return true;
-                } else if (event.getAction() != 1) {
+                } else if (event.getAction() != MotionEvent.ACTION_UP) {
                     return true;
                 } else {
                     imageView.setImageBitmap(editedBitmap);
@@ -366,7 +366,7 @@ public class StickersAdd extends Fragment {
 
                 // The scale-up runs on a view removed from the frame just after, so it may not be
                 // visible.
-                ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1.5f, 1, 1.5f, 1, 0.5f, 1, 0.5f);
+                ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1.5f, 1, 1.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 scaleAnimation.setFillAfter(true);
                 scaleAnimation.setDuration(500);
                 blemishView.startAnimation(scaleAnimation);
@@ -401,13 +401,12 @@ public class StickersAdd extends Fragment {
             }
         });
 
-        // -1 is MATCH_PARENT, so each sticker view covers the whole frame.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        // Each sticker view covers the whole frame.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.frameLayout.addView(blemishView, layoutParams);
         this.stickerViews.add(blemishView);
-        // Pivot type 1 is RELATIVE_TO_SELF, so the sticker shrinks from 1.8 times to its size
-        // around its centre.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.8f, 1, 1.8f, 1, 1, 0.5f, 1, 0.5f);
+        // The sticker shrinks from 1.8 times to its size around its centre.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.8f, 1, 1.8f, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setDuration(500);
         blemishView.startAnimation(scaleAnimation);
@@ -480,7 +479,7 @@ public class StickersAdd extends Fragment {
         serverFramesButton = (ImageView) rootView.findViewById(R.id.btnServerFrames);
         framesRecycler = (RecyclerView) rootView.findViewById(R.id.rvFrames1);
         categoryRecycler = (RecyclerView) rootView.findViewById(R.id.rvFramesCategory);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         framesRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         setupCategories();
 
