@@ -52,14 +52,14 @@ public abstract class LayoutSizer {
             float reqAspectRatio = _reqWidth / _reqHeight;
             boolean usesBitmapFromSharedPreferences = imageData.getBooleanExtra("overlay", false);
             if (usesBitmapFromSharedPreferences) {
-                bitmap = ((Bitmap) imageData.getParcelableExtra("BitmapImage"));
+                bitmap = imageData.getParcelableExtra("BitmapImage");
             } else {
                 bitmap = BitmapLoader2.loadRotated(imageData.getData().getPath(), 2000, 2000);
             }
 
             float bitmapHeight = bitmap.getHeight();
             float bitmapWidth = bitmap.getWidth();
-            float bitmapAspectRatio = (float) bitmapWidth / (float) bitmapHeight;
+            float bitmapAspectRatio = bitmapWidth / bitmapHeight;
             // Only one dimension of the layout is changed: width when height would overflow, else
             // height; the other keeps its existing value.
             if (reqAspectRatio != bitmapAspectRatio) {

@@ -70,8 +70,8 @@ public class BrushAdapter extends RecyclerView.Adapter {
 
         public BrushHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.iv_water_fame_item);
-            this.coverView = (LinearLayout) view.findViewById(R.id.iv_frame_cover);
+            this.imageView = view.findViewById(R.id.iv_water_fame_item);
+            this.coverView = view.findViewById(R.id.iv_frame_cover);
         }
 
         public void onClick(View view) {

@@ -79,9 +79,9 @@ public class ColorMenuAdapter
 
         public ColorMenuHolder(View view) {
             super(view);
-            this.container = ((FrameLayout) view.findViewById(R.id.card_view));
-            this.labelView = ((TextView) view.findViewById(R.id.tv));
-            this.iconView = ((ImageView) view.findViewById(R.id.imageview));
+            this.container = view.findViewById(R.id.card_view);
+            this.labelView = view.findViewById(R.id.tv);
+            this.iconView = view.findViewById(R.id.imageview);
             RecyclerView.LayoutParams localLayoutParams = (RecyclerView.LayoutParams) this.container.getLayoutParams();
             localLayoutParams.width = (ColorMenuAdapter.columnWidth / 4);
             this.container.setLayoutParams(localLayoutParams);

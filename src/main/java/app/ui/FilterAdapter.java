@@ -61,7 +61,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
             super(view);
             this.thumbImage = view.findViewById(R.id.filter_thumb_image);
             this.nameView = view.findViewById(R.id.filter_thumb_name);
-            this.rootView = (FrameLayout) view.findViewById(R.id.filter_root);
+            this.rootView = view.findViewById(R.id.filter_root);
             this.selectedView = view.findViewById(R.id.filter_thumb_selected);
             // darkText is read only when a holder is created. Changing it later affects only
             // holders created afterwards.
@@ -96,7 +96,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
 
     public void onBindViewHolder(FilterHolder viewHolder, int position) {
 
-        bindFilter((FilterHolder) viewHolder, position);
+        bindFilter(viewHolder, position);
 
     }
 

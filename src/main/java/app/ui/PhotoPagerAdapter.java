@@ -49,7 +49,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = this.inflater.inflate(R.layout.row_photo_view, container, false);
         ButterKnife.bind(this, view);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         ImageItem imageItem = (ImageItem) this.items.get(position);
         BaseRequestOptions requestOptions;
         if ((imageItem.width >= 4096) || (imageItem.height >= 4096)) {
@@ -83,6 +83,6 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     public boolean isViewFromObject(View view, Object object) {
-        return view == (View) object;
+        return view == object;
     }
 }

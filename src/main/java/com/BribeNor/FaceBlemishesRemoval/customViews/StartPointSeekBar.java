@@ -164,8 +164,7 @@ public class StartPointSeekBar extends View {
      * Linear in the range; with -100..100, 0.25 becomes -50.
      */
     private float normalizedToValue(float normalizedValue) {
-        final float v = minValue + normalizedValue * (maxValue - minValue);
-        return (float) v;
+        return minValue + normalizedValue * (maxValue - minValue);
     }
 
     /**

@@ -32,14 +32,14 @@ public class AdjustmentFrag_ViewBinding implements Unbinder {
         // Every lookup here is required, so a layout without one of these ids fails binding
         // instead of leaving a null field.
         target.flMain = Utils.findRequiredView(view, R.id.flMain, "field 'flMain'");
-        target.ivMain = (ImageGLSurfaceView) Utils.findRequiredViewAsType(view, R.id.ivMain, "field 'ivMain'", ImageGLSurfaceView.class);
+        target.ivMain = Utils.findRequiredViewAsType(view, R.id.ivMain, "field 'ivMain'", ImageGLSurfaceView.class);
         target.bottomToolbar = Utils.findRequiredView(view, R.id.bottomToolbar, "field 'bottomToolbar'");
-        target.sbValue = (StartPointSeekBar) Utils.findRequiredViewAsType(view, R.id.sbValue, "field 'sbValue'", StartPointSeekBar.class);
-        target.tabLayout = (TabLayout) Utils.findRequiredViewAsType(view, R.id.tlBottomLayout, "field 'tabLayout'", TabLayout.class);
+        target.sbValue = Utils.findRequiredViewAsType(view, R.id.sbValue, "field 'sbValue'", StartPointSeekBar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(view, R.id.tlBottomLayout, "field 'tabLayout'", TabLayout.class);
         // The description names both the field and the click method, so a failure message shows
         // which binding needed the view.
         View view2 = Utils.findRequiredView(view, R.id.ivReset, "field 'ivReset' and method 'onClick'");
-        target.ivReset = (ImageView) Utils.castView(view2, R.id.ivReset, "field 'ivReset'", ImageView.class);
+        target.ivReset = Utils.castView(view2, R.id.ivReset, "field 'ivReset'", ImageView.class);
         // The clicked view is kept in a field so the listener stays reachable after the
         // constructor returns.
         this.resetView = view2;
@@ -51,12 +51,12 @@ public class AdjustmentFrag_ViewBinding implements Unbinder {
             }
         });
         target.seekBarsCont = Utils.findRequiredView(view, R.id.seekBarsCont, "field 'seekBarsCont'");
-        target.progressBar = (AVLoadingIndicatorView) Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
-        target.ivCompare = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivCompare, "field 'ivCompare'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+        target.ivCompare = Utils.findRequiredViewAsType(view, R.id.ivCompare, "field 'ivCompare'", ImageView.class);
         View view3 = Utils.findRequiredView(view, R.id.fabBack, "field 'fabBack' and method 'onClick'");
         // The cast checks the found view against ImageView, so changing the layout widget to
         // another type fails here.
-        target.fabBack = (ImageView) Utils.castView(view3, R.id.fabBack, "field 'fabBack'", ImageView.class);
+        target.fabBack = Utils.castView(view3, R.id.fabBack, "field 'fabBack'", ImageView.class);
         this.fabBackView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class AdjustmentFrag_ViewBinding implements Unbinder {
         View view4 = Utils.findRequiredView(view, R.id.fabDone, "field 'fabDone' and method 'onClick'");
         // fabDone must be a FloatingActionButton in the layout, while fabBack only needs to be an
         // ImageView.
-        target.fabDone = (FloatingActionButton) Utils.castView(view4, R.id.fabDone, "field 'fabDone'", FloatingActionButton.class);
+        target.fabDone = Utils.castView(view4, R.id.fabDone, "field 'fabDone'", FloatingActionButton.class);
         this.fabDoneView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class AdjustmentFrag_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @Override

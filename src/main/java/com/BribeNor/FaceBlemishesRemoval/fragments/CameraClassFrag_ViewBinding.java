@@ -45,13 +45,13 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         this.cameraFrag = target;
         // The camera surface is required, so a layout without cameraGLSurfaceView fails binding at
         // once.
-        target.mCameraView = (CameraGLSurfaceViewWithTexture) Utils.findRequiredViewAsType(view, R.id.cameraGLSurfaceView, "field 'mCameraView'", CameraGLSurfaceViewWithTexture.class);
-        target.sbValue = (SeekBar) Utils.findRequiredViewAsType(view, R.id.sbValue, "field 'sbValue'", SeekBar.class);
-        target.rvFilters = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rvFilters, "field 'rvFilters'", RecyclerView.class);
-        target.rvFrames = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);
-        target.progressBar = (AVLoadingIndicatorView) Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
-        target.ivClickAnimation = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivClickAnimation, "field 'ivClickAnimation'", ImageView.class);
-        target.ivCapture = (ImageButton) Utils.findRequiredViewAsType(view, R.id.ivCapture, "field 'ivCapture'", ImageButton.class);
+        target.mCameraView = Utils.findRequiredViewAsType(view, R.id.cameraGLSurfaceView, "field 'mCameraView'", CameraGLSurfaceViewWithTexture.class);
+        target.sbValue = Utils.findRequiredViewAsType(view, R.id.sbValue, "field 'sbValue'", SeekBar.class);
+        target.rvFilters = Utils.findRequiredViewAsType(view, R.id.rvFilters, "field 'rvFilters'", RecyclerView.class);
+        target.rvFrames = Utils.findRequiredViewAsType(view, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+        target.ivClickAnimation = Utils.findRequiredViewAsType(view, R.id.ivClickAnimation, "field 'ivClickAnimation'", ImageView.class);
+        target.ivCapture = Utils.findRequiredViewAsType(view, R.id.ivCapture, "field 'ivCapture'", ImageButton.class);
         // ivFilter is stored as a plain View with no cast, so any widget type is accepted for this
         // id.
         View view2 = Utils.findRequiredView(view, R.id.ivFilter, "field 'ivFilter' and method 'onClick'");
@@ -67,14 +67,14 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         });
         // The exposure slider must be a VerticalSeekBar, while sbValue above only needs to be a
         // SeekBar.
-        target.sbExposure = (VerticalSeekBar) Utils.findRequiredViewAsType(view, R.id.sb_exposure, "field 'sbExposure'", VerticalSeekBar.class);
+        target.sbExposure = Utils.findRequiredViewAsType(view, R.id.sb_exposure, "field 'sbExposure'", VerticalSeekBar.class);
         target.contFilter = Utils.findRequiredView(view, R.id.contFilter, "field 'contFilter'");
         target.contCapture = Utils.findRequiredView(view, R.id.contCapture, "field 'contCapture'");
         target.contFrames = Utils.findRequiredView(view, R.id.contFrames, "field 'contFrames'");
         // Each clickable view is found once and reused for the typed field, the stored reference
         // and the listener, so all three point at the same object.
         View view3 = Utils.findRequiredView(view, R.id.ivFlash, "field 'ivFlash' and method 'onClick'");
-        target.ivFlash = (ImageView) Utils.castView(view3, R.id.ivFlash, "field 'ivFlash'", ImageView.class);
+        target.ivFlash = Utils.castView(view3, R.id.ivFlash, "field 'ivFlash'", ImageView.class);
         this.flashView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,9 +82,9 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.progressBarForTimer = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.progressBarForTimer, "field 'progressBarForTimer'", ProgressBar.class);
+        target.progressBarForTimer = Utils.findRequiredViewAsType(view, R.id.progressBarForTimer, "field 'progressBarForTimer'", ProgressBar.class);
         View view4 = Utils.findRequiredView(view, R.id.ivTimer, "field 'ivTimer' and method 'onClick'");
-        target.ivTimer = (ImageView) Utils.castView(view4, R.id.ivTimer, "field 'ivTimer'", ImageView.class);
+        target.ivTimer = Utils.castView(view4, R.id.ivTimer, "field 'ivTimer'", ImageView.class);
         this.timerView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,12 +92,12 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.ivFrameNumber = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivFrameNumber, "field 'ivFrameNumber'", ImageView.class);
-        target.focusViewFrame = (FocusView) Utils.findRequiredViewAsType(view, R.id.focusViewFrame, "field 'focusViewFrame'", FocusView.class);
+        target.ivFrameNumber = Utils.findRequiredViewAsType(view, R.id.ivFrameNumber, "field 'ivFrameNumber'", ImageView.class);
+        target.focusViewFrame = Utils.findRequiredViewAsType(view, R.id.focusViewFrame, "field 'focusViewFrame'", FocusView.class);
         // tv_msg is a TextView that also takes clicks, so onClick has to handle its id alongside
         // the buttons.
         View view5 = Utils.findRequiredView(view, R.id.tv_msg, "field 'tv_msg' and method 'onClick'");
-        target.tv_msg = (TextView) Utils.castView(view5, R.id.tv_msg, "field 'tv_msg'", TextView.class);
+        target.tv_msg = Utils.castView(view5, R.id.tv_msg, "field 'tv_msg'", TextView.class);
         this.msgView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         // The field is ibGallery but the id is ib_gallery; ivGallery further down is a different
         // view with its own listener.
         View view6 = Utils.findRequiredView(view, R.id.ib_gallery, "field 'ibGallery' and method 'onClick'");
-        target.ibGallery = (ImageButton) Utils.castView(view6, R.id.ib_gallery, "field 'ibGallery'", ImageButton.class);
+        target.ibGallery = Utils.castView(view6, R.id.ib_gallery, "field 'ibGallery'", ImageButton.class);
         this.galleryView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         // The field name ibSLides keeps its odd casing, and the description string has to match
         // it.
         View view7 = Utils.findRequiredView(view, R.id.ib_slides, "field 'ibSLides' and method 'onClick'");
-        target.ibSLides = (ImageButton) Utils.castView(view7, R.id.ib_slides, "field 'ibSLides'", ImageButton.class);
+        target.ibSLides = Utils.castView(view7, R.id.ib_slides, "field 'ibSLides'", ImageButton.class);
         this.slidesView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,10 +129,10 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
         });
         // The switch and more-options buttons are bound with no listener here; camera switching
         // clicks come only from ivSwitchCamera below.
-        target.ibCameraSwitch = (ImageButton) Utils.findRequiredViewAsType(view, R.id.ib_switch_camera, "field 'ibCameraSwitch'", ImageButton.class);
-        target.ibMoreOptions = (ImageButton) Utils.findRequiredViewAsType(view, R.id.ib_more_options, "field 'ibMoreOptions'", ImageButton.class);
+        target.ibCameraSwitch = Utils.findRequiredViewAsType(view, R.id.ib_switch_camera, "field 'ibCameraSwitch'", ImageButton.class);
+        target.ibMoreOptions = Utils.findRequiredViewAsType(view, R.id.ib_more_options, "field 'ibMoreOptions'", ImageButton.class);
         View view8 = Utils.findRequiredView(view, R.id.ivCloseLiveStickers, "field 'ivCloseLiveStickers' and method 'onClick'");
-        target.ivCloseLiveStickers = (ImageView) Utils.castView(view8, R.id.ivCloseLiveStickers, "field 'ivCloseLiveStickers'", ImageView.class);
+        target.ivCloseLiveStickers = Utils.castView(view8, R.id.ivCloseLiveStickers, "field 'ivCloseLiveStickers'", ImageView.class);
         this.closeStickersView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class CameraClassFrag_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.contLiveSticker = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.contLiveSticker, "field 'contLiveSticker'", LinearLayout.class);
+        target.contLiveSticker = Utils.findRequiredViewAsType(view, R.id.contLiveSticker, "field 'contLiveSticker'", LinearLayout.class);
         // These last views have no fragment field and are bound only for clicks, so the fragment
         // can reach them only through the view passed to onClick.
         View view9 = Utils.findRequiredView(view, R.id.ivBack, "method 'onClick'");

@@ -29,9 +29,9 @@ public class DoneFragment_ViewBinding implements Unbinder {
         this.doneFragment = target;
         // imageView is optional, so the field can stay null if the layout lacks it, yet
         // onViewCreated calls it without a check.
-        target.imageView = (ImageView) Utils.findOptionalViewAsType(view, R.id.imageView, "field 'imageView'", ImageView.class);
-        target.bottomlayout = (HorizontalScrollView) Utils.findRequiredViewAsType(view, R.id.bottomlayout, "field 'bottomlayout'", HorizontalScrollView.class);
-        target.tvPath = (TextView) Utils.findRequiredViewAsType(view, R.id.tvPath, "field 'tvPath'", TextView.class);
+        target.imageView = Utils.findOptionalViewAsType(view, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.bottomlayout = Utils.findRequiredViewAsType(view, R.id.bottomlayout, "field 'bottomlayout'", HorizontalScrollView.class);
+        target.tvPath = Utils.findRequiredViewAsType(view, R.id.tvPath, "field 'tvPath'", TextView.class);
         // The share views are bound for clicks only and have no fields, so onClick tells them
         // apart by id.
         View view2 = Utils.findRequiredView(view, R.id.share, "method 'onClick'");

@@ -125,7 +125,7 @@ public class PhotoCameraFrag extends Fragment {
             Bitmap newBitmap = Bitmap.createBitmap((int) (newWidth), (int) (newHeight), Bitmap.Config.ARGB_8888);
             newBitmap.eraseColor(Color.WHITE);
 
-            newBitmap = Bitmap.createScaledBitmap(newBitmap, (int) (params.width), (int) (params.height), true);
+            newBitmap = Bitmap.createScaledBitmap(newBitmap, params.width, params.height, true);
 
 
             Bitmap result = newBitmap.copy(newBitmap.getConfig(), true);

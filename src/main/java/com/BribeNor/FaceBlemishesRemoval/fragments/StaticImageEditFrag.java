@@ -381,7 +381,7 @@ public class StaticImageEditFrag
         // Each brush resource is decoded and scaled to a square of brush_size pixels. This runs on
         // every view creation, so brushBitmaps grows until onDestroy frees it.
         for (int i = 0; i < BrushData.getBrushResources().size(); i++) {
-            brushBitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), (Integer) BrushData.getBrushResources().get(i)), brushSize, brushSize, true));
+            brushBitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), BrushData.getBrushResources().get(i)), brushSize, brushSize, true));
         }
         graffitiView.setBrushList(brushBitmaps);
         graffitiView.setActiveBrush(brushIndex);

@@ -216,16 +216,16 @@ public class StickersAdd extends Fragment {
         // editedBitmap and workingBitmap, while originalBitmap stays for the preview.
         this.workingBitmap = this.editedBitmap;
 
-        SeekBar seek = (SeekBar) view.findViewById(R.id.seekbar);
+        SeekBar seek = view.findViewById(R.id.seekbar);
         this.seekBar = seek;
 
         updateSeekBarRange(this.selectedCategory);
 
-        mainLayout = (RelativeLayout) view.findViewById(R.id.mainlayout);
+        mainLayout = view.findViewById(R.id.mainlayout);
 
-        this.imageView = (ImageView) view.findViewById(R.id.imageview);
+        this.imageView = view.findViewById(R.id.imageview);
 
-        frameLayout = (RelativeLayout) view.findViewById(R.id.frameimage);
+        frameLayout = view.findViewById(R.id.frameimage);
 
         frameLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -262,11 +262,11 @@ public class StickersAdd extends Fragment {
 
         this.imageView.setImageBitmap(this.editedBitmap);
 
-        this.previewView = (ImageView) view.findViewById(R.id.preview);
+        this.previewView = view.findViewById(R.id.preview);
 
         this.progressDialog = new ProgressDialog(getActivity());
 
-        this.listRecycler = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.listRecycler = view.findViewById(R.id.recycler_view);
 
         this.listLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
@@ -475,10 +475,10 @@ public class StickersAdd extends Fragment {
 
         ButterKnife.bind(this, rootView);
 
-        framesContainer = (RelativeLayout) rootView.findViewById(R.id.rvFramesCont);
-        serverFramesButton = (ImageView) rootView.findViewById(R.id.btnServerFrames);
-        framesRecycler = (RecyclerView) rootView.findViewById(R.id.rvFrames1);
-        categoryRecycler = (RecyclerView) rootView.findViewById(R.id.rvFramesCategory);
+        framesContainer = rootView.findViewById(R.id.rvFramesCont);
+        serverFramesButton = rootView.findViewById(R.id.btnServerFrames);
+        framesRecycler = rootView.findViewById(R.id.rvFrames1);
+        categoryRecycler = rootView.findViewById(R.id.rvFramesCategory);
         categoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         framesRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         setupCategories();
