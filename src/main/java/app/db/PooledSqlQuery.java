@@ -34,14 +34,13 @@ public class PooledSqlQuery implements SqlQuery, SqlBinder {
     }
 
     public static PooledSqlQuery acquire(String sql, int argCount) {
-        TreeMap treeMap = POOL;
-        synchronized (treeMap) {
+        synchronized (POOL) {
             // Takes the smallest pooled instance whose capacity is at least argCount. E.g. a
             // request for 2 arguments can get a capacity-5 instance; argCount, not capacity,
             // limits what bind replays.
-            Map.Entry ceilingEntry = treeMap.ceilingEntry(Integer.valueOf(argCount));
+            Map.Entry ceilingEntry = POOL.ceilingEntry(Integer.valueOf(argCount));
             if (ceilingEntry != null) {
-                treeMap.remove(ceilingEntry.getKey());
+                POOL.remove(ceilingEntry.getKey());
                 PooledSqlQuery pooledSqlQuery = (PooledSqlQuery) ceilingEntry.getValue();
                 pooledSqlQuery.init(sql, argCount);
                 return pooledSqlQuery;
@@ -56,12 +55,11 @@ public class PooledSqlQuery implements SqlQuery, SqlBinder {
     // Once the pool holds more than 15 entries, drops the largest ones until 10 remain.
     private static void trimPool() {
         // Callers must hold the POOL lock, because TreeMap does no locking of its own.
-        TreeMap treeMap = POOL;
-        if (treeMap.size() > 15) {
+        if (POOL.size() > 15) {
             // Descending keys remove the largest capacities first. E.g. 17 entries gives 7
             // removals, leaving 10.
-            int size = treeMap.size() - 10;
-            Iterator it = treeMap.descendingKeySet().iterator();
+            int size = POOL.size() - 10;
+            Iterator it = POOL.descendingKeySet().iterator();
             while (true) {
                 int i = size - 1;
                 if (size > 0) {
@@ -133,11 +131,10 @@ public class PooledSqlQuery implements SqlQuery, SqlBinder {
     }
 
     public void release() {
-        TreeMap treeMap = POOL;
-        synchronized (treeMap) {
+        synchronized (POOL) {
             // Keyed by capacity, so releasing an instance whose capacity is already pooled
             // replaces the earlier one.
-            treeMap.put(Integer.valueOf(this.capacity), this);
+            POOL.put(Integer.valueOf(this.capacity), this);
             trimPool();
         }
     }

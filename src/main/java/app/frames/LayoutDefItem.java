@@ -51,9 +51,8 @@ public class LayoutDefItem implements Serializable {
     }
 
     private void recycleBitmap() {
-        Bitmap current = this.bitmap;
-        if (current != null) {
-            current.recycle();
+        if (this.bitmap != null) {
+            this.bitmap.recycle();
             this.bitmap = null;
         }
     }
@@ -102,18 +101,16 @@ public class LayoutDefItem implements Serializable {
     }
 
     public Bitmap loadBitmap(Resources resources) {
-        String str = this.path;
-        if (str == null) {
+        if (this.path == null) {
             return null;
         }
         if (this.bitmap == null) {
             // A digits-only path is decoded as a resource id and any other path as a file. inScaled
             // false keeps pixel size free of density scaling.
-            if (TextUtils.isDigitsOnly(str)) {
-                int parseInt = Integer.parseInt(this.path);
+            if (TextUtils.isDigitsOnly(this.path)) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inScaled = false;
-                this.bitmap = BitmapFactory.decodeResource(resources, parseInt, options);
+                this.bitmap = BitmapFactory.decodeResource(resources, Integer.parseInt(this.path), options);
             } else {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inScaled = false;
@@ -140,10 +137,9 @@ public class LayoutDefItem implements Serializable {
     }
 
     public void loadInto(ImageView imageView, Context context, int i) {
-        String str = this.resourceId;
         // Only a digits-only resourceId is loaded, as a resource id; otherwise the view is left
         // unchanged.
-        if (TextUtils.isDigitsOnly(str)) {
+        if (TextUtils.isDigitsOnly(this.resourceId)) {
             Glide.with(context).load(Integer.parseInt(this.resourceId)).into(imageView);
         }
     }

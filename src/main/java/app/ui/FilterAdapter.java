@@ -46,8 +46,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
     }
 
     public FilterHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.filter_item_layout, viewGroup, false);
-        return new FilterHolder(inflate);
+        return new FilterHolder(LayoutInflater.from(this.context).inflate(R.layout.filter_item_layout, viewGroup, false));
     }
 
 

@@ -698,8 +698,7 @@ public class BlemishActivity extends AppCompatActivity {
         // reload currentBitmap from the result path
         if (EditorFlags.getInstance().isResultUpdated()) {
             if (resultPath != null) {
-                Bitmap newBitmap = imageHelper.loadBitmap(resultPath, 2000, 2000);
-                currentBitmap = newBitmap;
+                currentBitmap = imageHelper.loadBitmap(resultPath, 2000, 2000);
                 showBitmap(currentBitmap.copy(currentBitmap.getConfig(), true));
             }
         }
@@ -923,8 +922,7 @@ public class BlemishActivity extends AppCompatActivity {
         if (requestCode == pickRequestCode && resultCode == RESULT_OK) {
             if (data != null) {
                 String path = data.getStringExtra("PATH");
-                Bitmap copy = imageHelper.loadBitmap(path, 2000, 2000);
-                currentBitmap = copy;
+                currentBitmap = imageHelper.loadBitmap(path, 2000, 2000);
                 showBitmap(currentBitmap.copy(currentBitmap.getConfig(), true));
             }
         }

@@ -108,8 +108,7 @@ public class StickerItemsAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        ViewHolder viewHolder = (ViewHolder) holder;
-        bindSticker(viewHolder, position);
+        bindSticker((ViewHolder) holder, position);
     }
 
     /**

@@ -595,8 +595,7 @@ public class CameraClassFrag extends Fragment {
 				public void onItemSelected(Object object) {
 					// Picking another frame set discards shots taken for the previous one.
 					capturedPaths.clear();
-					LayoutDefItem item = (LayoutDefItem) object;
-					currentFrameSet = item;
+					currentFrameSet = (LayoutDefItem) object;
 					updateFrameNumber();
 				}
 			});

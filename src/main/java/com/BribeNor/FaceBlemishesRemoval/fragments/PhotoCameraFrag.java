@@ -188,8 +188,7 @@ public class PhotoCameraFrag extends Fragment {
                                                                    // its activity.
                                                                    if (aObj == null || getActivity() == null)
                                                                        return;
-                                                                   final Bitmap bmp = (Bitmap) aObj;
-                                                                   sticker.bitmap = bmp;
+                                                                   sticker.bitmap = (Bitmap) aObj;
                                                                }
                                                            }
                     , sticker.imagePath, sticker.targetWidth, sticker.targetHeight);

@@ -738,12 +738,11 @@ public class StaticImageEditFrag
      * Requests an ad. AdLoadCallback stores the loaded ad in adHelper, which saveAndShare shows.
      */
     public void loadAd(final Context context) {
-        final StaticImageEditFrag editfragment = this;
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
         com.google.android.gms.ads.interstitial.InterstitialAd.load(context,
                 context.getResources().getString(R.string.add_idntra),
                 request,
-                new AdLoadCallback(editfragment,context));
+                new AdLoadCallback(this, context));
     }
 
    
@@ -1274,13 +1273,12 @@ public class StaticImageEditFrag
         if (!observer.isAlive()) {
             return;
         }
-        final View view = layout;
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                viewSize = new Point(view.getWidth(), view.getHeight());
-                fitViewToImage(view);
+                layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                viewSize = new Point(layout.getWidth(), layout.getHeight());
+                fitViewToImage(layout);
             }
         });
     }

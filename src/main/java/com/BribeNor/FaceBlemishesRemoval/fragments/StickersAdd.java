@@ -216,8 +216,7 @@ public class StickersAdd extends Fragment {
         // editedBitmap and workingBitmap, while originalBitmap stays for the preview.
         this.workingBitmap = this.editedBitmap;
 
-        SeekBar seek = view.findViewById(R.id.seekbar);
-        this.seekBar = seek;
+        this.seekBar = view.findViewById(R.id.seekbar);
 
         updateSeekBarRange(this.selectedCategory);
 
