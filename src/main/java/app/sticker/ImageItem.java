@@ -17,10 +17,10 @@ public class ImageItem  implements Parcelable {
     /**
      * selected stays false and count stays 0 until they are set directly.
      */
-    public ImageItem(int id,long createdAt, String title, int width, int height)
+    public ImageItem(int id,long createdAt, String path, int width, int height)
     {
         this.id = id;
-        this.title = title;
+        this.path = path;
         this.createdAt = createdAt;
         this.width=width;
         this.height= height;
@@ -32,7 +32,7 @@ public class ImageItem  implements Parcelable {
      */
     protected ImageItem(Parcel in) {
         id = in.readInt();
-        title = in.readString();
+        path = in.readString();
         createdAt = in.readLong();
         // Stored as a byte: 0 means false, any other value true.
         selected = in.readByte() != 0;
@@ -56,8 +56,8 @@ public class ImageItem  implements Parcelable {
         }
     };
 
-    public String getTitle() {
-        return title;
+    public String getPath() {
+        return path;
     }
 
     public long getCreatedAt() {
@@ -65,7 +65,7 @@ public class ImageItem  implements Parcelable {
     }
 
     private int id;
-    private  String title;
+    private  String path;
 
     @Override
     public int describeContents() {
@@ -75,7 +75,7 @@ public class ImageItem  implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
-        dest.writeString(title);
+        dest.writeString(path);
         dest.writeLong(createdAt);
         // Written as one byte, because the read side checks for nonzero.
         dest.writeByte((byte) (selected ? 1 : 0));

@@ -72,7 +72,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             requestOptions = new RequestOptions().placeholder(R.color.transparent);
 
         }
-        Glide.with(this.context).load(imageItem.getTitle()).apply(requestOptions).into(imageView);
+        Glide.with(this.context).load(imageItem.getPath()).apply(requestOptions).into(imageView);
 
 
         // The page view itself is returned as the key object, which isViewFromObject matches by

@@ -89,7 +89,7 @@ public class GalleryTest {
         assertEquals(3, grid.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
             ImageItem item = (ImageItem) grid.findViewHolderForAdapterPosition(i).itemView.getTag();
-            assertEquals(photos[2 - i].getPath(), item.getTitle());
+            assertEquals(photos[2 - i].getPath(), item.getPath());
         }
     }
 

@@ -81,7 +81,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 		int width = item.width;
 		int height = item.height;
 		// Swaps width and height for rotated images so the aspect ratio matches what is displayed.
-		if(imageLoader.isRotated(item.getTitle())) {
+		if(imageLoader.isRotated(item.getPath())) {
 			width = item.height;
 			height = item.width;
 		}
@@ -94,7 +94,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 			holder.cont.setLayoutParams(holder.cont.getLayoutParams());
 		}
 
-		(item.getTitle() != null ? Glide.with(context).load(item.getTitle()) : Glide.with(context).load(item.imageResId))
+		(item.getPath() != null ? Glide.with(context).load(item.getPath()) : Glide.with(context).load(item.imageResId))
 			.apply(glideOptions)
 			.into(holder.imageView);
 		holder.cont.setTag(item);

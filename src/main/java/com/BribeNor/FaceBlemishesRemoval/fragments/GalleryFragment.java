@@ -231,7 +231,7 @@ public class GalleryFragment extends Fragment
     {
         for (int i = 0; i < items.size(); i++)
         {
-            if (((ImageItem) items.get(i)).getTitle().equals(imageItem.getTitle()))
+            if (((ImageItem) items.get(i)).getPath().equals(imageItem.getPath()))
                 return i;
         }
 
@@ -299,11 +299,11 @@ public class GalleryFragment extends Fragment
                             ImageItem imageItem = (ImageItem) obj;
                             // The cached bitmap is evicted before the file is deleted, so a reused
                             // path does not show the old image.
-                            BitmapLoader.getInstance().evict(imageItem.getTitle());
+                            BitmapLoader.getInstance().evict(imageItem.getPath());
                             items.remove(obj);
                             adapter.notifyDataSetChanged();
 
-                            BitmapLoader.getInstance().deleteFromMediaStore(getActivity().getContentResolver(), new File(imageItem.getTitle()));
+                            BitmapLoader.getInstance().deleteFromMediaStore(getActivity().getContentResolver(), new File(imageItem.getPath()));
                         }
 
                         // The selection is cleared only after every file is processed, so Done

@@ -119,7 +119,7 @@ public class PhotoViewFragment extends Fragment {
                 // The photo is read at confirm time, so it is whichever page is current when OK is
                 // pressed.
                 ImageItem image = (ImageItem) photos.get(currentPos);
-                BitmapLoader.getInstance().deleteFile(image.getTitle());
+                BitmapLoader.getInstance().deleteFile(image.getPath());
                 // Removal has to come before notifyDataSetChanged so the pager rebuilds without
                 // the deleted item.
                 photos.remove(image);
@@ -127,7 +127,7 @@ public class PhotoViewFragment extends Fragment {
                 updatePosText();
                 // The media scanner is told about the path after the file is gone, so other apps
                 // stop listing it.
-                BitmapLoader.getInstance().notifyMediaScanner(getActivity().getContentResolver(), new File(image.getTitle()));
+                BitmapLoader.getInstance().notifyMediaScanner(getActivity().getContentResolver(), new File(image.getPath()));
             }
         });
         dialog.show();
@@ -185,7 +185,7 @@ public class PhotoViewFragment extends Fragment {
 
             case R.id.btnShare:
                 image = (ImageItem) photos.get(currentPos);
-                imageHelper.shareGeneric(getActivity(), image.getTitle(), null);
+                imageHelper.shareGeneric(getActivity(), image.getPath(), null);
                 break;
 
             case R.id.btnEdit:
@@ -193,7 +193,7 @@ public class PhotoViewFragment extends Fragment {
 
                 ((NavigationHost) getActivity()).showFragment(StaticImageEditFrag.class.getName(),
                         HomeFrag.class.getName(),
-                        StaticImageEditFrag.createArgs(image.getTitle(), null));
+                        StaticImageEditFrag.createArgs(image.getPath(), null));
                 break;
         }
     }
