@@ -50,8 +50,8 @@ public abstract class LayoutSizer {
             float _reqWidth = reqWidth;
             float _reqHeight = reqHeight;
             float reqAspectRatio = _reqWidth / _reqHeight;
-            boolean usesBitmapFromSharedPreferences = imageData.getBooleanExtra("overlay", false);
-            if (usesBitmapFromSharedPreferences) {
+            boolean overlay = imageData.getBooleanExtra("overlay", false);
+            if (overlay) {
                 bitmap = imageData.getParcelableExtra("BitmapImage");
             } else {
                 bitmap = BitmapLoader2.loadRotated(imageData.getData().getPath(), 2000, 2000);

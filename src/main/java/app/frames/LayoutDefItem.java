@@ -136,7 +136,7 @@ public class LayoutDefItem implements Serializable {
         this.resourceId = resourceId;
     }
 
-    public void loadInto(ImageView imageView, Context context, int i) {
+    public void loadInto(ImageView imageView, Context context, int thumbSize) {
         // Only a digits-only resourceId is loaded, as a resource id; otherwise the view is left
         // unchanged.
         if (TextUtils.isDigitsOnly(this.resourceId)) {

@@ -41,10 +41,10 @@ public class BrushAdapter extends RecyclerView.Adapter {
         BrushHolder brushHolder = (BrushHolder) holder;
         // Items must be Integer values, each passed to the loader as the image source; any other
         // type throws ClassCastException.
-        int intValue = ((Integer) this.items.get(i)).intValue();
+        int brushRes = ((Integer) this.items.get(i)).intValue();
         View targetView;
         int color;
-        Glide.with(this.context).load(intValue).centerCrop().into(brushHolder.imageView);
+        Glide.with(this.context).load(brushRes).centerCrop().into(brushHolder.imageView);
         // Only the row matching selectedPosition gets the accent colour, and -1 means no row is
         // selected. Every other row is reset to colour 0 because holders are reused and could
         // still show an old highlight.

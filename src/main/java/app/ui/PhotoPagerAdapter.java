@@ -54,20 +54,20 @@ public class PhotoPagerAdapter extends PagerAdapter {
         BaseRequestOptions requestOptions;
         if ((imageItem.width >= 4096) || (imageItem.height >= 4096)) {
             // Scale large images down so that their longest side stays below 4096 px.
-            float f1 = 1.0F;
-            float f2 = Math.max(imageItem.width, imageItem.height);
-            float f3 = 0.9F;
+            float multiplier = 1.0F;
+            float longestSide = Math.max(imageItem.width, imageItem.height);
+            float factor = 0.9F;
             // Tries factors 0.9, 0.8 and so on, and keeps the first one that brings the longest
             // side under 4096. For a 10000 px side, 0.4 gives 4000. The float steps are
             // approximate. If no factor fits, the multiplier stays 1.0.
-            while (f3 > 0.0F) {
-                if (f3 * f2 < 4096.0F) {
-                    f1 = f3;
+            while (factor > 0.0F) {
+                if (factor * longestSide < 4096.0F) {
+                    multiplier = factor;
                     break;
                 }
-                f3 -= 0.1F;
+                factor -= 0.1F;
             }
-            requestOptions = new RequestOptions().placeholder(R.color.transparent).sizeMultiplier(f1);
+            requestOptions = new RequestOptions().placeholder(R.color.transparent).sizeMultiplier(multiplier);
         } else {
             requestOptions = new RequestOptions().placeholder(R.color.transparent);
 

@@ -61,7 +61,7 @@ public class MainActivity extends NavigationHost {
     @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
 
-    private DensityHelper appSettings;
+    private DensityHelper densityHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class MainActivity extends NavigationHost {
         // loadAds uses adContainerView, so this call has to stay after ButterKnife.bind.
         loadAds();
 
-        appSettings = DensityHelper.getInstance();
+        densityHelper = DensityHelper.getInstance();
 
         // Clears temporary files left by an earlier run before any new ones are written.
         clearTempFiles();

@@ -43,7 +43,7 @@ import utils.StorageHelper;
 public class ShareActivity extends Activity {
     public String imagePath = "";
     private Bitmap showcaseBitmap;
-    private ClickGuard shareHelper;
+    private ClickGuard clickGuard;
     private Handler handler;
 
     @BindView(R.id.toolbar_share)
@@ -54,11 +54,11 @@ public class ShareActivity extends Activity {
     RelativeLayout rlShowCase;
 
     /**
-     * shareHelper.dispatch runs first and the send starts only from onItemSelected, so a click that
+     * clickGuard.dispatch runs first and the send starts only from onItemSelected, so a click that
      * dispatch never completes sends nothing. Each button id maps to one target.
      */
     private void handleShareClick(final View view) {
-        shareHelper.dispatch(view, new FilterListener() {
+        clickGuard.dispatch(view, new FilterListener() {
             @Override
             public void onItemSelected(Object o) {
                 switch (view.getId()) {
@@ -164,7 +164,7 @@ public class ShareActivity extends Activity {
 
         ButterKnife.bind(this);
 
-        shareHelper = ClickGuard.getInstance();
+        clickGuard = ClickGuard.getInstance();
         handler = new Handler();
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -197,7 +197,7 @@ public class ShareActivity extends Activity {
     @OnClick()
     void onClick(View view) {
         // Clicks are dropped while the shared click handler is still busy with an earlier one.
-        if (shareHelper.locked) return;
+        if (clickGuard.locked) return;
         handleShareClick(view);
     }
 

@@ -43,7 +43,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 	
 	private RequestOptions glideOptions;
 	
-	private DensityHelper imageLoader;
+	private DensityHelper densityHelper;
 	
 	
 	public GalleryAdapter(Context context, ArrayList items, GalleryListener listener, boolean selectionEnabled) {
@@ -59,7 +59,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 		
 		this.glideOptions = new RequestOptions().placeholder(R.color.transparent);
 		
-		imageLoader = DensityHelper.getInstance();
+		densityHelper = DensityHelper.getInstance();
 	}
 	
 	private void setSelectionVisibility(ImageItem item, View alphaView) {
@@ -81,7 +81,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 		int width = item.width;
 		int height = item.height;
 		// Swaps width and height for rotated images so the aspect ratio matches what is displayed.
-		if(imageLoader.isRotated(item.getPath())) {
+		if(densityHelper.isRotated(item.getPath())) {
 			width = item.height;
 			height = item.width;
 		}

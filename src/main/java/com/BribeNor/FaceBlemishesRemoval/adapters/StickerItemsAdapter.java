@@ -130,12 +130,12 @@ public class StickerItemsAdapter extends RecyclerView.Adapter
         }
 
         // Displays the given image
-        final int drawable = ((FaceSticker) stickers.get(position)).resId;
+        final int resId = ((FaceSticker) stickers.get(position)).resId;
 
         // Glide loads the resource id and decodes it at itemSize x itemSize from requestOptions;
         // the transparent placeholder shows while a recycled view waits for its new image.
         Glide.with(context)
-                .load(drawable)
+                .load(resId)
                 .apply(requestOptions)
                 .into(holder.imageView);
 

@@ -13,8 +13,8 @@ import java.util.Arrays;
 public class FaceBlemishApp  extends Application
 {
     public static Context appContext;
-    public ArrayList<Drawable> historyList;
-    public ArrayList<ArrayList<String>> bitmapList;
+    public ArrayList<Drawable> stickerCategoryIcons;
+    public ArrayList<ArrayList<String>> stickerCategoryFiles;
 
     Drawable[] drawables = new Drawable[12];
 
@@ -51,13 +51,13 @@ public class FaceBlemishApp  extends Application
      * names of its images and, from its first image, the category icon.
      */
     private void loadStickerAssets() {
-        historyList = new ArrayList<>();
-        bitmapList = new ArrayList<>();
+        stickerCategoryIcons = new ArrayList<>();
+        stickerCategoryFiles = new ArrayList<>();
         try {
             for (int i = 0; getAssets().list(String.valueOf(i)).length > 0; i++) {
                 ArrayList<String> names = new ArrayList<>(Arrays.asList(getAssets().list(String.valueOf(i))));
-                bitmapList.add(names);
-                historyList.add(Drawable.createFromStream(getAssets().open(i + "/" + names.get(0)), null));
+                stickerCategoryFiles.add(names);
+                stickerCategoryIcons.add(Drawable.createFromStream(getAssets().open(i + "/" + names.get(0)), null));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -42,12 +42,12 @@ public class FocusView extends View
      * which will fit inside the given bounds of the view
      *
      */
-    private Point fitToBounds(Point mFocusSize, Point focusBounds)
+    private Point fitToBounds(Point focusSize, Point focusBounds)
     {
         // For example a 400x200 focus in a 300x600 view gives ratio 2, width 300 and height 150;
         // if that height were taller than the view, the height would be capped instead and the
         // width scaled to match.
-        float ratio = mFocusSize.x / (float) mFocusSize.y;
+        float ratio = focusSize.x / (float) focusSize.y;
         float actualWidth = focusBounds.x;
         float actualHeight = actualWidth / ratio;
 

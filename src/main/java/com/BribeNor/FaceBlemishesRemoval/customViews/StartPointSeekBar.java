@@ -34,7 +34,7 @@ public class StartPointSeekBar extends View {
      */
     private static final int INVALID_POINTER_ID = 255;
 
-    private static final int GREEN = Color.argb(0xff, 51, 181, 229);
+    private static final int DEFAULT_PROGRESS_COLOR = Color.argb(0xff, 51, 181, 229);
 
     private OnValueChangeListener listener;
 
@@ -103,7 +103,7 @@ public class StartPointSeekBar extends View {
         maxValue = a.getFloat(R.styleable.StartPointSeekBar_spbMaxValue, 100);
         initialValue = a.getFloat(R.styleable.StartPointSeekBar_spbStartValue, 0);
         trackColor = a.getColor(R.styleable.StartPointSeekBar_spbBarColor, Color.GRAY);
-        progressColor = a.getColor(R.styleable.StartPointSeekBar_spbBarRangeColor, GREEN);
+        progressColor = a.getColor(R.styleable.StartPointSeekBar_spbBarRangeColor, DEFAULT_PROGRESS_COLOR);
 
         a.recycle();
 

@@ -25,7 +25,7 @@ class AdLoadCallback
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        this.fragment.adHelper = null;
+        this.fragment.interstitialAd = null;
         // Retries only while canLoadAds is true, so repeated failures do not loop forever.
         if (DensityHelper.getInstance().canLoadAds(this.context)) {
             this.fragment.loadAd(this.context);
@@ -35,7 +35,7 @@ class AdLoadCallback
     @Override
     public void onAdLoaded(InterstitialAd ad) {
         super.onAdLoaded(ad);
-        this.fragment.adHelper = ad;
+        this.fragment.interstitialAd = ad;
         // Attaches show callbacks so the fragment can reload after this ad is used.
         ad.setFullScreenContentCallback(new AdShowCallback(this));
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Reacts to show events of a loaded ad. Some events clear adHelper and some request a new ad.
+ * Reacts to show events of a loaded ad. Some events clear interstitialAd and some request a new ad.
  */
 class AdShowCallback
         extends FullScreenContentCallback {
@@ -24,13 +24,13 @@ class AdShowCallback
      */
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        this.loadCallback.fragment.adHelper = null;
+        this.loadCallback.fragment.interstitialAd = null;
         this.loadCallback.fragment.loadAd(this.loadCallback.context);
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        this.loadCallback.fragment.adHelper = null;
+        this.loadCallback.fragment.interstitialAd = null;
     }
 
     public void onAdImpression() {

@@ -75,7 +75,7 @@ public class AdjustmentFrag extends Fragment {
     private boolean surfaceReady;
     private Point viewSize;
     private Handler handler;
-    private DensityHelper tracker;
+    private DensityHelper densityHelper;
     private FilterItem[] filters;
     private FilterItem currentFilter;
     private StringBuilder filterText;
@@ -264,16 +264,16 @@ public class AdjustmentFrag extends Fragment {
 
 	private final StartPointSeekBar.OnValueChangeListener seekBarListener = new StartPointSeekBar.OnValueChangeListener() {
 		@Override
-		public void onProgressChanged(StartPointSeekBar bar, float minValue) {
+		public void onProgressChanged(StartPointSeekBar bar, float value) {
 		}
 
 		@Override
-		public void onStopTrackingTouch(StartPointSeekBar bar, float minValue) {
+		public void onStopTrackingTouch(StartPointSeekBar bar, float value) {
 			// Filters change only on release, not during the drag; an unchanged value skips the
 			// re-render.
 			if (bar == sbValue) {
-				if (currentFilter.currentValue != minValue) {
-					currentFilter.currentValue = minValue;
+				if (currentFilter.currentValue != value) {
+					currentFilter.currentValue = value;
 					updateFilter();
 				}
 			}
@@ -375,7 +375,7 @@ public class AdjustmentFrag extends Fragment {
 		sourcePath = getArguments().getString("source");
 		destinationPath = getArguments().getString("destination");
 		imageLoader = BitmapLoader.getInstance();
-		tracker = DensityHelper.getInstance();
+		densityHelper = DensityHelper.getInstance();
 		handler = new Handler();
 		// resetFilters changes these preset items in place.
 		filters = EffectPresets.ADJUSTMENTS;

@@ -813,7 +813,7 @@ public class CameraClassFrag extends Fragment {
 	}
 
 	public void setFlash(final View v) {
-		ImageButton ivExposure = (ImageButton) v;
+		ImageButton flashButton = (ImageButton) v;
 		if (mCameraView.isCameraBackForward()) {
 			// Cycles auto, on, torch, off, red-eye. A mode the camera refuses is skipped by
 			// recursing to the next one; if every mode is refused this never ends.
@@ -829,25 +829,25 @@ public class CameraClassFrag extends Fragment {
 
 			switch (flashMode) {
 				case "on":
-					ivExposure.setImageResource(R.drawable.ic_flash_on);
+					flashButton.setImageResource(R.drawable.ic_flash_on);
 					break;
 				case "off":
-					ivExposure.setImageResource(R.drawable.ic_flash_off);
+					flashButton.setImageResource(R.drawable.ic_flash_off);
 					break;
 				case "red-eye":
-					ivExposure.setImageResource(R.drawable.ic_flash_eye);
+					flashButton.setImageResource(R.drawable.ic_flash_eye);
 					break;
 				case "auto":
-					ivExposure.setImageResource(R.drawable.ic_flash_auto);
+					flashButton.setImageResource(R.drawable.ic_flash_auto);
 					break;
 				case "torch":
-					ivExposure.setImageResource(R.drawable.ic_flash_torch);
+					flashButton.setImageResource(R.drawable.ic_flash_torch);
 					break;
 			}
 
 			Toast.makeText(getActivity(), flashMode, Toast.LENGTH_SHORT).show();
 		} else {
-			ivExposure.setImageResource(2131231070);
+			flashButton.setImageResource(2131231070);
 			Toast.makeText(getActivity(), "Only back camera flash is available", Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -433,14 +433,14 @@ public class HomeFrag extends Fragment {
         // Not cancelable, so the dialog closes only through its two buttons, and both release the
         // native ad.
         builder.setCancelable(false);
-        View view1 = View.inflate(getActivity(), R.layout.dialogexit, null);
-        builder.setView(view1);
-        CardView rate = view1.findViewById(R.id.yes);
-        CardView completely = view1.findViewById(R.id.cancel);
+        View dialogView = View.inflate(getActivity(), R.layout.dialogexit, null);
+        builder.setView(dialogView);
+        CardView exitButton = dialogView.findViewById(R.id.yes);
+        CardView cancelButton = dialogView.findViewById(R.id.cancel);
 
-        nativeAdContainer = view1.findViewById(R.id.adlayout);
+        nativeAdContainer = dialogView.findViewById(R.id.adlayout);
         loadNativeAd();
-        rate.setOnClickListener(new android.view.View.OnClickListener() {
+        exitButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
 
                 // Releases the ad before the host activity is closed, pausing any playing video
@@ -457,7 +457,7 @@ public class HomeFrag extends Fragment {
                 getActivity().finish();
             }
         });
-        completely.setOnClickListener(new android.view.View.OnClickListener() {
+        cancelButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 if (nativeAd != null) {
                     if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {

@@ -88,17 +88,17 @@ public class PhotoCameraFrag extends Fragment {
         if (sticker.highlighted) {
             // blurred copy of the photo, enlarged by 20% and clipped to the cell
             iv = new ImageView(getActivity());
-            Bitmap BmpGround = imageLoader.loadBitmap(aPath, params.width, params.height);
+            Bitmap background = imageLoader.loadBitmap(aPath, params.width, params.height);
 
-            BmpGround = BitmapBlur.blur(getActivity(), BmpGround, 25);
+            background = BitmapBlur.blur(getActivity(), background, 25);
 
-            final float aspectRatio = (float) BmpGround.getWidth() / BmpGround.getHeight();
+            final float aspectRatio = (float) background.getWidth() / background.getHeight();
             float newWidth;
             float newHeight;
 
             // Picks the size that covers the whole cell while keeping the aspect ratio. A 400x200
             // bitmap in a 300x300 cell becomes 600x300 and then 720x360 after the 1.2 factor.
-            if (BmpGround.getWidth() > BmpGround.getHeight()) {
+            if (background.getWidth() > background.getHeight()) {
                 newHeight = params.height;
                 newWidth = newHeight * aspectRatio;
                 if (newWidth < params.width) {
@@ -121,7 +121,7 @@ public class PhotoCameraFrag extends Fragment {
             final float x1 = (params.width - newWidth) / 2;
             final float y1 = (params.height - newHeight) / 2;
 
-            BmpGround = Bitmap.createScaledBitmap(BmpGround, (int) newWidth, (int) newHeight, true);
+            background = Bitmap.createScaledBitmap(background, (int) newWidth, (int) newHeight, true);
             Bitmap newBitmap = Bitmap.createBitmap((int) (newWidth), (int) (newHeight), Bitmap.Config.ARGB_8888);
             newBitmap.eraseColor(Color.WHITE);
 
@@ -135,11 +135,11 @@ public class PhotoCameraFrag extends Fragment {
             // SRC_IN keeps the blurred pixels only where the destination is opaque. The
             // destination is the all-white bitmap, so the whole cell is filled.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(BmpGround, x1, y1, paint);
+            canvas.drawBitmap(background, x1, y1, paint);
 
-            // BmpGround is recycled once it has been drawn. Only result stays referenced, as the
+            // background is recycled once it has been drawn. Only result stays referenced, as the
             // sticker's cached bitmap.
-            BmpGround.recycle();
+            background.recycle();
 
 
             iv.setImageBitmap(result);
@@ -252,9 +252,9 @@ public class PhotoCameraFrag extends Fragment {
         ViewGroup.LayoutParams contParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         collageContainer.setLayoutParams(contParams);
 
-        Drawable fgd = aNewLayout.getDrawable(requireContext().getResources());
-        if (fgd != null) {
-            collageContainer.setForeground(fgd);
+        Drawable foreground = aNewLayout.getDrawable(requireContext().getResources());
+        if (foreground != null) {
+            collageContainer.setForeground(foreground);
         }
 
         frameLayoutCollage.addView(collageContainer);
@@ -289,8 +289,8 @@ public class PhotoCameraFrag extends Fragment {
         setBorderWidth(borderWidth);
     }
 
-    protected ViewGroup.LayoutParams computeLayoutParams(LayoutDefItem currentLayout1) {
-        currentLayout1.applySize(frameLayout, collageSize);
+    protected ViewGroup.LayoutParams computeLayoutParams(LayoutDefItem layout) {
+        layout.applySize(frameLayout, collageSize);
         return frameLayout.getLayoutParams();
     }
 
@@ -318,9 +318,9 @@ public class PhotoCameraFrag extends Fragment {
     public void setBorderWidth(int width) {
         borderWidth = width;
         for (int i = 0; i < currentLayout.regions.size(); i++) {
-            StickerModel stick = (StickerModel) currentLayout.regions.get(i);
-            if (!stick.highlighted) {
-                PathClipLayout child = (PathClipLayout) stick.imageView.getParent();
+            StickerModel sticker = (StickerModel) currentLayout.regions.get(i);
+            if (!sticker.highlighted) {
+                PathClipLayout child = (PathClipLayout) sticker.imageView.getParent();
                 child.setClipChildren(true);
                 child.cornerRadius = width;
 

@@ -60,7 +60,7 @@ public class PhotoViewFragment extends Fragment {
      * adapter sees the same list shrink.
      */
     private ArrayList photos;
-    private DensityHelper imageHelper;
+    private DensityHelper densityHelper;
     /**
      * Reused for every counter update instead of building a new string each time.
      */
@@ -136,10 +136,10 @@ public class PhotoViewFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        imageHelper.initDensity(getActivity());
+        densityHelper.initDensity(getActivity());
         // randomInRange(1, 3) must stay inside the cases transformPage handles; any other value
         // leaves pages untouched.
-        transitionType = imageHelper.randomInRange(1, 3);
+        transitionType = densityHelper.randomInRange(1, 3);
         if (adapter == null) {
             adapter = new PhotoPagerAdapter(getActivity(), photos, new View.OnClickListener() {
                 @Override
@@ -185,7 +185,7 @@ public class PhotoViewFragment extends Fragment {
 
             case R.id.btnShare:
                 image = (ImageItem) photos.get(currentPos);
-                imageHelper.shareGeneric(getActivity(), image.getPath(), null);
+                densityHelper.shareGeneric(getActivity(), image.getPath(), null);
                 break;
 
             case R.id.btnEdit:
@@ -205,7 +205,7 @@ public class PhotoViewFragment extends Fragment {
         // and this throws.
         startPos = getArguments().getInt("pos");
         photos = getArguments().getParcelableArrayList("list");
-        imageHelper = DensityHelper.getInstance();
+        densityHelper = DensityHelper.getInstance();
         // Created here so updatePosText can rely on it once the pager starts reporting pages.
         positionBuilder = new StringBuffer();
     }

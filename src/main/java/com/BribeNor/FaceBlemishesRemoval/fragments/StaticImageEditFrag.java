@@ -179,7 +179,7 @@ public class StaticImageEditFrag
     ImageView reset;
     @BindView(R.id.ivBrushUndo)
     ImageView ivBrushUndo;
-    com.google.android.gms.ads.interstitial.InterstitialAd adHelper;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     /**
      * Packs the source and destination paths under the keys that onCreate reads back. A null destination
@@ -706,10 +706,10 @@ public class StaticImageEditFrag
             int nmbFacesFound = facesInfo.count;
             if (nmbFacesFound > 0) {
                 for (int i = 0; i != nmbFacesFound; i++) {
-                    FaceDetector.Face activitiesFace = facesInfo.faces[i];
+                    FaceDetector.Face detectedFace = facesInfo.faces[i];
                     PointF face = new PointF();
-                    activitiesFace.getMidPoint(face);
-                    float eyeDistance = activitiesFace.eyesDistance();
+                    detectedFace.getMidPoint(face);
+                    float eyeDistance = detectedFace.eyesDistance();
                 }
             }
 
@@ -719,23 +719,24 @@ public class StaticImageEditFrag
     }
 
     /**
-     * Fits the aspect ratio into the boundary. Despite their names, widthRatio holds the height
-     * and heightRatio the width. Example: aspect 4:3 in 1000x600 gives height 750, which is above
-     * 600, so the result is width 800 and height 600. Aspect y of 0 divides by zero.
+     * Fits the aspect ratio into the boundary. Example: aspect 4:3 in 1000x600 gives height 750,
+     * which is above 600, so the result is width 800 and height 600. Aspect y of 0 divides by
+     * zero.
      */
     public Point fitSize(Point aspectRatio, Point boundary) {
-        float widthRatio = boundary.x;
-        float heightRatio = boundary.x;
-        widthRatio /= ((float) aspectRatio.x / (float) aspectRatio.y);
-        if (widthRatio > boundary.y) {
-            widthRatio = boundary.y;
-            heightRatio = widthRatio * ((float) aspectRatio.x / (float) aspectRatio.y);
+        float height = boundary.x;
+        float width = boundary.x;
+        height /= ((float) aspectRatio.x / (float) aspectRatio.y);
+        if (height > boundary.y) {
+            height = boundary.y;
+            width = height * ((float) aspectRatio.x / (float) aspectRatio.y);
         }
-        return new Point((int) heightRatio, (int) widthRatio);
+        return new Point((int) width, (int) height);
     }
 
     /**
-     * Requests an ad. AdLoadCallback stores the loaded ad in adHelper, which saveAndShare shows.
+     * Requests an ad. AdLoadCallback stores the loaded ad in interstitialAd, which saveAndShare
+     * shows.
      */
     public void loadAd(final Context context) {
         com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
@@ -757,10 +758,10 @@ public class StaticImageEditFrag
             switch (tool) {
                 case CROP:
                     tempPath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), file.getPath());
-                    Uri ur = Uri.fromFile(file);
+                    Uri uri = Uri.fromFile(file);
                     // The same URI is both source and target, so the crop result overwrites the
                     // file at tempPath.
-                    openCrop(activity, ur, ur);
+                    openCrop(activity, uri, uri);
                     return;
                 case ADJUST:
                     tempPath = bitmapLoader.saveBitmap(currentBitmap.copy(currentBitmap.getConfig(), true), file.getPath());
@@ -980,9 +981,9 @@ public class StaticImageEditFrag
 
         for (FilterItem filterItem : filterList) {
             if (filterItem.enabled) {
-                String method = filterItem.getCommand();
-                if (!TextUtils.isEmpty(method)) {
-                    configBuilder.append(method).append(" ");
+                String command = filterItem.getCommand();
+                if (!TextUtils.isEmpty(command)) {
+                    configBuilder.append(command).append(" ");
                 }
             }
         }
@@ -1177,8 +1178,8 @@ public class StaticImageEditFrag
 
                                 ShareActivity.launch(getActivity(), Uri.fromFile(sd));
 
-                                if (adHelper != null) {
-                                    adHelper.show(getActivity());
+                                if (interstitialAd != null) {
+                                    interstitialAd.show(getActivity());
                                 }
                             }
                         });

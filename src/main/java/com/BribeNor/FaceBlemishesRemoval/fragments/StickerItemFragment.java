@@ -68,14 +68,14 @@ public class StickerItemFragment extends Fragment {
         }
     }
 
-    int sampleIndex;
+    int categoryIndex;
     /**
      * The index must be valid for FaceSticker.categories; it is read without a bounds check in
      * onViewCreated.
      */
-    public static Fragment newInstance(int sampleIndex) {
+    public static Fragment newInstance(int categoryIndex) {
         Bundle bundle = new Bundle();
-        bundle.putInt("sample1", sampleIndex);
+        bundle.putInt("sample1", categoryIndex);
         Fragment fragment = new StickerItemFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -89,7 +89,7 @@ public class StickerItemFragment extends Fragment {
 
         // Creating this fragment without newInstance leaves getArguments() null, and this line
         // then throws.
-        sampleIndex = getArguments().getInt("sample1");
+        categoryIndex = getArguments().getInt("sample1");
 
     }
 
@@ -125,7 +125,7 @@ public class StickerItemFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        items = FaceSticker.categories[sampleIndex].items;
+        items = FaceSticker.categories[categoryIndex].items;
         // Three columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         setupAdapter();

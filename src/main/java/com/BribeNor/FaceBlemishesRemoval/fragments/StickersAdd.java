@@ -81,8 +81,8 @@ public class StickersAdd extends Fragment {
     private RecyclerView listRecycler;
 
 
-    private void addStickerAsset(String str) {
-        addStickerView(str);
+    private void addStickerAsset(String assetName) {
+        addStickerView(assetName);
     }
 
     private void hideWithSlide(final View view) {
@@ -127,7 +127,7 @@ public class StickersAdd extends Fragment {
     private void setupCategories() {
 
 
-        CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), ((FaceBlemishApp) (getActivity().getApplication())).historyList);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), ((FaceBlemishApp) (getActivity().getApplication())).stickerCategoryIcons);
         categoryAdapter.setListener(new CategoryAdapter.CategoryClickListener() {
             @Override
             public void onCategorySelected(CategoryAdapter.ItemHolder holder, int pos) {
@@ -144,17 +144,17 @@ public class StickersAdd extends Fragment {
                 }
 
                 framesRecycler.setVisibility(View.VISIBLE);
-                // Assets come from bitmapList at the tapped index; the index text is passed as the
+                // Assets come from stickerCategoryFiles at the tapped index; the index text is passed as the
                 // asset folder, and the click below builds "index/name" from it.
-                AssetAdapter adapterAssets = new AssetAdapter(getActivity(), ((FaceBlemishApp) (getActivity().getApplication())).bitmapList.get(selectedCategoryIndex), selectedCategoryIndex + "");
+                AssetAdapter adapterAssets = new AssetAdapter(getActivity(), ((FaceBlemishApp) (getActivity().getApplication())).stickerCategoryFiles.get(selectedCategoryIndex), selectedCategoryIndex + "");
                 adapterAssets.setListener(new AssetAdapter.AssetClickListener() {
                     @Override
                     public void onItemClick(AssetAdapter.AssetHolder assetHolder, int pos) {
                         selectedItemIndex = pos;
 
 
-                        String strMain = selectedCategoryIndex + "/" + ((FaceBlemishApp) (getActivity().getApplication())).bitmapList.get(selectedCategoryIndex).get(selectedItemIndex);
-                        addStickerAsset(strMain);
+                        String assetPath = selectedCategoryIndex + "/" + ((FaceBlemishApp) (getActivity().getApplication())).stickerCategoryFiles.get(selectedCategoryIndex).get(selectedItemIndex);
+                        addStickerAsset(assetPath);
                         hideWithSlide(liststicker);
                         categoryRecycler.setVisibility(View.VISIBLE);
 
