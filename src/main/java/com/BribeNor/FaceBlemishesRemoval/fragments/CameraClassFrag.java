@@ -51,7 +51,7 @@ import app.frames.LayoutDefItem;
 import app.frames.FrameStorage;
 import app.sticker.StickerModel;
 import model.StickerSettings;
-import popup.NavigationHost;
+import popup.OptionsPopup;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.ui.FilterAdapter;
 import utils.AnimationHelper;
@@ -103,7 +103,7 @@ public class CameraClassFrag extends Fragment {
     };
     @BindView(R.id.cameraGLSurfaceView)
     CameraGLSurfaceViewWithTexture mCameraView;
-    NavigationHost moreOptionsPopup, slidesPopup;
+    OptionsPopup moreOptionsPopup, slidesPopup;
     @BindView(R.id.progressBar)
     AVLoadingIndicatorView progressBar;
     @BindView(R.id.tv_msg)
@@ -925,7 +925,7 @@ public class CameraClassFrag extends Fragment {
 
 		if (slidesPopup == null) {
 
-			slidesPopup = new NavigationHost(getActivity())
+			slidesPopup = new OptionsPopup(getActivity())
 					.setLayout(R.layout.frame_slide_options)
 					.setStyle(1)
 					.setBackgroundColor(getActivity().getResources().getColor(R.color.background_color_black))
@@ -952,7 +952,7 @@ public class CameraClassFrag extends Fragment {
 
 		if (moreOptionsPopup == null) {
 
-			moreOptionsPopup = new NavigationHost(getActivity())
+			moreOptionsPopup = new OptionsPopup(getActivity())
 					.setLayout(R.layout.camera_setting_more_options)
 					.setStyle(1)
 					.setBackgroundColor(getActivity().getResources().getColor(R.color.background_color_black))

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
  * screen around it. Its layout is inflated with the activity, so android:onClick handlers reach
  * the activity.
  */
-public class NavigationHost {
+public class OptionsPopup {
     private final Activity activity;
     private PopupWindow popupWindow;
     private View content;
@@ -29,79 +29,79 @@ public class NavigationHost {
     private float[] enterTranslation = {0f}, enterScale = {1f, 1f}, exitTranslation = {0f}, exitAlpha = {1f, 1f};
     private ColorDrawable dim;
 
-    public NavigationHost(Activity activity) {
+    public OptionsPopup(Activity activity) {
         this.activity = activity;
     }
 
-    public NavigationHost setLayout(int layoutRes) {
+    public OptionsPopup setLayout(int layoutRes) {
         this.layoutRes = layoutRes;
         return this;
     }
 
-    public NavigationHost setStyle(int style) {
+    public OptionsPopup setStyle(int style) {
         this.style = style;
         return this;
     }
 
-    public NavigationHost setBackgroundColor(int color) {
+    public OptionsPopup setBackgroundColor(int color) {
         backgroundColor = color;
         return this;
     }
 
-    public NavigationHost setAnchor(View anchor) {
+    public OptionsPopup setAnchor(View anchor) {
         this.anchor = anchor;
         return this;
     }
 
     /** The content slides along x through the given positions. */
-    public NavigationHost setEnterTranslation(int delay, int duration, float... values) {
+    public OptionsPopup setEnterTranslation(int delay, int duration, float... values) {
         enterDelay = delay;
         enterDuration = duration;
         enterTranslation = values;
         return this;
     }
 
-    public NavigationHost setEnterScale(int duration, float from, float to) {
+    public OptionsPopup setEnterScale(int duration, float from, float to) {
         enterScaleDuration = duration;
         enterScale = new float[]{from, to};
         return this;
     }
 
-    public NavigationHost setExitTranslation(int delay, int duration, float from, float to) {
+    public OptionsPopup setExitTranslation(int delay, int duration, float from, float to) {
         exitDelay = delay;
         exitDuration = duration;
         exitTranslation = new float[]{from, to};
         return this;
     }
 
-    public NavigationHost setExitAlpha(int duration, float from, float to) {
+    public OptionsPopup setExitAlpha(int duration, float from, float to) {
         exitAlphaDuration = duration;
         exitAlpha = new float[]{from, to};
         return this;
     }
 
-    public NavigationHost setOutsideTouchable(boolean outsideTouchable) {
+    public OptionsPopup setOutsideTouchable(boolean outsideTouchable) {
         this.outsideTouchable = outsideTouchable;
         return this;
     }
 
-    public NavigationHost setFocusable(boolean focusable) {
+    public OptionsPopup setFocusable(boolean focusable) {
         this.focusable = focusable;
         return this;
     }
 
-    public NavigationHost setOffset(int x, int y) {
+    public OptionsPopup setOffset(int x, int y) {
         offsetX = x;
         offsetY = y;
         return this;
     }
 
-    public NavigationHost setOutsideColor(int color) {
+    public OptionsPopup setOutsideColor(int color) {
         outsideColor = color;
         return this;
     }
 
-    public NavigationHost show() {
+    public OptionsPopup show() {
         if (popupWindow == null) {
             content = LayoutInflater.from(activity).inflate(layoutRes, null);
             content.setBackgroundColor(backgroundColor);
