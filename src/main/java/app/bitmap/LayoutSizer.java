@@ -54,7 +54,7 @@ public abstract class LayoutSizer {
             if (overlay) {
                 bitmap = imageData.getParcelableExtra("BitmapImage");
             } else {
-                bitmap = BitmapLoader2.loadRotated(imageData.getData().getPath(), 2000, 2000);
+                bitmap = BitmapLoader.loadRotated(imageData.getData().getPath(), 2000, 2000);
             }
 
             float bitmapHeight = bitmap.getHeight();

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.content.Context;
 
-import app.bitmap.BitmapLoader2;
+import app.bitmap.BitmapLoader;
 import app.bitmap.LayoutSizer;
 import app.effects.EffectPresets;
 import app.effects.FilterItem;
@@ -42,10 +42,10 @@ public class RulesTest {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.outWidth = 4000;
         options.outHeight = 3000;
-        assertEquals(2, BitmapLoader2.calculateInSampleSize(options, 1000, 1000));
-        assertEquals(1, BitmapLoader2.calculateInSampleSize(options, 4000, 3000));
+        assertEquals(2, BitmapLoader.calculateInSampleSize(options, 1000, 1000));
+        assertEquals(1, BitmapLoader.calculateInSampleSize(options, 4000, 3000));
         options.outHeight = 1200;
-        assertEquals(1, BitmapLoader2.calculateInSampleSize(options, 1000, 1000));
+        assertEquals(1, BitmapLoader.calculateInSampleSize(options, 1000, 1000));
     }
 
     @Test

@@ -28,7 +28,6 @@ import java.io.File;
 import permission.PermissionHelper;
 
 import app.bitmap.BitmapLoader;
-import app.bitmap.BitmapLoader2;
 import app.bitmap.ClickGuard;
 import app.bitmap.FilterListener;
 import app.bitmap.LayoutSizer;
@@ -95,7 +94,7 @@ public class ShareActivity extends Activity {
                 ivPicShowcase.setImageBitmap(showcaseBitmap);
             } else {
                 imagePath = getIntent().getData().getPath();
-                showcaseBitmap = BitmapLoader2.setBitmapToView(this, imagePath, 2000, 2000, ivPicShowcase);
+                showcaseBitmap = BitmapLoader.setBitmapToView(this, imagePath, 2000, 2000, ivPicShowcase);
             }
         } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
