@@ -30,7 +30,7 @@ public class ColorMenuAdapter
         // The field is static, so the most recently constructed adapter sets it for all adapters.
         // Holders read it only when they are created. Each item takes a quarter of (width - 100);
         // for example, width 1080 gives 245 px.
-        this.columnWidth = (width - 100);
+        ColorMenuAdapter.columnWidth = (width - 100);
         this.icons = icons;
         this.listener = listener;
     }

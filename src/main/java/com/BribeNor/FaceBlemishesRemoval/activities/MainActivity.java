@@ -57,7 +57,7 @@ public class MainActivity extends NavigationHost {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    com.google.android.gms.ads.AdView adView;
+    AdView adView;
     @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
 

@@ -180,16 +180,16 @@ public class HomeFrag extends Fragment {
                 .build();
         MobileAds.setRequestConfiguration(configuration);
         EditSession.getInstance().reset();
-        Typeface myTypeface = Typeface.createFromAsset(getActivity().getAssets(), "gothicb.ttf");
-        Typeface myTypeface2 = Typeface.createFromAsset(getActivity().getAssets(), "centurygothic.ttf");
-        Typeface myTypeface3 = Typeface.createFromAsset(getActivity().getAssets(), "futura_pt_medium.otf");
-        Typeface myTypeface4 = Typeface.createFromAsset(getActivity().getAssets(), "futura_book_font.ttf");
-        tvHeader1.setTypeface(myTypeface);
-        tvHeader2.setTypeface(myTypeface2);
-        tvCamera.setTypeface(myTypeface3);
-        tvEdit.setTypeface(myTypeface3);
-        tvPrivacyOption.setTypeface(myTypeface4);
-        btnPrivacy.setTypeface(myTypeface4);
+        Typeface gothicBold = Typeface.createFromAsset(getActivity().getAssets(), "gothicb.ttf");
+        Typeface centuryGothic = Typeface.createFromAsset(getActivity().getAssets(), "centurygothic.ttf");
+        Typeface futuraMedium = Typeface.createFromAsset(getActivity().getAssets(), "futura_pt_medium.otf");
+        Typeface futuraBook = Typeface.createFromAsset(getActivity().getAssets(), "futura_book_font.ttf");
+        tvHeader1.setTypeface(gothicBold);
+        tvHeader2.setTypeface(centuryGothic);
+        tvCamera.setTypeface(futuraMedium);
+        tvEdit.setTypeface(futuraMedium);
+        tvPrivacyOption.setTypeface(futuraBook);
+        btnPrivacy.setTypeface(futuraBook);
         // The dialog is built now, and building it already starts a native ad load, so an ad can
         // be ready before the user tries to leave.
         createExitDialog();
@@ -440,7 +440,7 @@ public class HomeFrag extends Fragment {
 
         nativeAdContainer = dialogView.findViewById(R.id.adlayout);
         loadNativeAd();
-        exitButton.setOnClickListener(new android.view.View.OnClickListener() {
+        exitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // Releases the ad before the host activity is closed, pausing any playing video
@@ -457,7 +457,7 @@ public class HomeFrag extends Fragment {
                 getActivity().finish();
             }
         });
-        cancelButton.setOnClickListener(new android.view.View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (nativeAd != null) {
                     if (nativeAd.getMediaContent().getVideoController().hasVideoContent() && nativeAd.getMediaContent().getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {

@@ -1186,7 +1186,7 @@ public class StaticImageEditFrag
                     }
                 });
             }
-        } catch (java.lang.OutOfMemoryError e) {
+        } catch (OutOfMemoryError e) {
             System.gc();
         }
 
