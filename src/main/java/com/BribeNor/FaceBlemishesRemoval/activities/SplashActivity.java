@@ -43,8 +43,8 @@ public class SplashActivity extends NavigationHost {
         // called there.
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback() {
             @Override
-            public void onActivityResult(Object isGranted) {
-                checkPermissionsGranted((Map) isGranted);
+            public void onActivityResult(Object grantResults) {
+                checkPermissionsGranted((Map) grantResults);
             }
 
             // A single denied permission blocks navigation and only shows a snackbar, so the user
