@@ -56,6 +56,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 import app.ui.FilterAdapter;
 import utils.AnimationHelper;
 import utils.CameraUtils;
+import utils.StorageHelper;
 import app.bitmap.FilterListener;
 import app.bitmap.BitmapLoader;
 
@@ -230,7 +231,7 @@ public class CameraClassFrag extends Fragment {
 
                         if (bmpTmp != null) {
 
-                            final String path = imageHelper.saveBitmap(bmpTmp, imageHelper.createFile(null, ".Temp", ".png").getPath());
+                            final String path = imageHelper.saveBitmap(bmpTmp, imageHelper.createFile(null, StorageHelper.TEMP_FOLDER, ".png").getPath());
                             capturedPaths.add(path);
 
                             // Only when the last photo of the frame set arrives is the list handed

@@ -178,7 +178,7 @@ public class MainFrag extends PhotoCameraFrag {
         if (bmp == null) return;
         if (imagePath == null) {
             // save this bitmap to a file
-            shareFile = StorageHelper.getSaveFile(getActivity(), "Blemishes");
+            shareFile = StorageHelper.getSaveFile(getActivity(), StorageHelper.IMAGE_FOLDER);
             savedPath = imageLoader.saveBitmap(bmp, shareFile.getAbsolutePath());
             // The gallery is refreshed here and again below when savedPath is non-null, so a first
             // save triggers two refreshes.

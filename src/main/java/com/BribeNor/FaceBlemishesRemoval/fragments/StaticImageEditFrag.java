@@ -1171,12 +1171,12 @@ public class StaticImageEditFrag
                     public void get(final Bitmap bitmap) {
                         getActivity().runOnUiThread(new Runnable() {
                             public void run() {
-                                File sd = StorageHelper.getSaveFile(getActivity(), "Blemishes");
-                                sourcePath = bitmapLoader.saveBitmap(bitmap.copy(bitmap.getConfig(), true), sd.getAbsolutePath());
+                                File savedFile = StorageHelper.getSaveFile(getActivity(), StorageHelper.IMAGE_FOLDER);
+                                sourcePath = bitmapLoader.saveBitmap(bitmap.copy(bitmap.getConfig(), true), savedFile.getAbsolutePath());
 
                                 bitmapLoader.refreshGallery(getActivity(), sourcePath);
 
-                                ShareActivity.launch(getActivity(), Uri.fromFile(sd));
+                                ShareActivity.launch(getActivity(), Uri.fromFile(savedFile));
 
                                 if (interstitialAd != null) {
                                     interstitialAd.show(getActivity());
